@@ -1,0 +1,130 @@
+package flc.ast.activity;
+
+import android.graphics.Bitmap;
+import android.os.Handler;
+import android.view.View;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.u;
+import com.stark.imgedit.view.imagezoom.ImageViewTouchBase;
+
+import flc.ast.BaseAc;
+import flc.ast.HomeActivity;
+import flc.ast.bean.IdPhotosBean;
+import flc.ast.databinding.ActivityCompositionPhotoBinding;
+import flc.ast.utils.a;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import kwxx.kxxj.xkje.R;
+
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Shows the finished photo at the chosen size and saves one of two layouts, picked by type.
+ */
+public class CompositionPhotoActivity extends BaseAc<ActivityCompositionPhotoBinding> {
+
+    /**
+     * Set by the caller before this screen starts and read in initData; the same bitmap fills
+     * every preview slot.
+     */
+    public static Bitmap sBitmap;
+
+    /**
+     * 0 means the rlElectronicSel option, 1 the rlTypeSel option. The default of 0 matches the
+     * option shown first.
+     */
+    private int type = 0;
+
+    @Override
+    public void initView() {
+        mDataBinding.b.setOnClickListener(v -> onBackPressed());
+        mDataBinding.c.setOnClickListener(this);
+        mDataBinding.p.setOnClickListener(this);
+        mDataBinding.r.setOnClickListener(this);
+    }
+
+    @Override
+    public void initData() {
+        // Throws if no size was chosen beforehand, because the bean is read without a null check.
+        IdPhotosBean idPhotosBean = a.a;
+        mDataBinding.t.setText(idPhotosBean.getPixelW() + getString(R.string.px_text) + " / " + idPhotosBean.getCyW() + getString(R.string.mm_text));
+        mDataBinding.s.setText(idPhotosBean.getPixelH() + getString(R.string.px_text) + " / " + idPhotosBean.getCyH() + getString(R.string.mm_text));
+        mDataBinding.a.setImageBitmap(sBitmap);
+        // Fixed fit-to-screen view with zoom disabled, so the preview cannot be rescaled by touch.
+        mDataBinding.a.setDisplayType(ImageViewTouchBase.c.FIT_TO_SCREEN);
+        mDataBinding.a.setScaleEnabled(false);
+        mDataBinding.e.setImageBitmap(sBitmap);
+        mDataBinding.f.setImageBitmap(sBitmap);
+        mDataBinding.g.setImageBitmap(sBitmap);
+        mDataBinding.h.setImageBitmap(sBitmap);
+        mDataBinding.i.setImageBitmap(sBitmap);
+        mDataBinding.j.setImageBitmap(sBitmap);
+        mDataBinding.k.setImageBitmap(sBitmap);
+        mDataBinding.l.setImageBitmap(sBitmap);
+    }
+
+    @Override
+    public void onClickCallback(View view) {
+        int i = view.getId();
+        if (i == R.id.rlElectronicSel) {
+            // Both options are reset first, so exactly one stays highlighted.
+            clearSelection();
+            type = 0;
+            mDataBinding.d.setImageResource(R.drawable.dzz);
+            mDataBinding.o.setVisibility(View.VISIBLE);
+        } else if (i == R.id.rlTypeSel) {
+            clearSelection();
+            type = 1;
+            mDataBinding.m.setImageResource(R.drawable.dzz);
+            mDataBinding.n.setVisibility(View.VISIBLE);
+        } else if (i == R.id.ivCompositionPhotoSave) {
+            saveImg();
+        }
+    }
+
+    private void clearSelection() {
+        mDataBinding.d.setImageResource(R.drawable.pbz);
+        mDataBinding.m.setImageResource(R.drawable.pbz);
+        mDataBinding.o.setVisibility(View.GONE);
+        mDataBinding.n.setVisibility(View.GONE);
+    }
+
+    /**
+     * 存图
+     */
+    private void saveImg() {
+        showDialog(getString(R.string.saving));
+        // Capture starts one second after the saving dialog is shown.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                RxUtil.create(new RxUtil.Callback<String>() {
+                    @Override
+                    public void accept(String path) {
+                        dismissDialog();
+                        ToastUtils.b(R.string.save_success);
+                        // A successful save returns to HomeActivity instead of back through the
+                        // editing screens.
+                        startActivity(HomeActivity.class);
+                    }
+
+                    @Override
+                    public void doBackground(ObservableEmitter<String> emitter) {
+                        // With type 0 view q is captured; with any other value view n is captured.
+                        u.l(type == 0 ?
+                                u.n(mDataBinding.q) : u.n(mDataBinding.n), Bitmap.CompressFormat.PNG);
+                        // The emitted string only signals completion; accept does not use it.
+                        emitter.onNext("");
+                    }
+                });
+            }
+        }, 1000);
+    }
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_composition_photo;
+    }
+}

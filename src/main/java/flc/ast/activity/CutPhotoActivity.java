@@ -1,0 +1,194 @@
+package flc.ast.activity;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.RectF;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.u;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.stark.imgedit.utils.b;
+
+import flc.ast.BaseAc;
+import flc.ast.adapter.ColorAdapter;
+import flc.ast.bean.IdPhotosBean;
+import flc.ast.bean.MyColorBean;
+import flc.ast.databinding.ActivityCutPhotoBinding;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kwxx.kxxj.xkje.R;
+
+import stark.common.apis.ApiManager;
+import stark.common.base.a;
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Cuts the person out of sBitmap, lets the user pick a background colour or crop, and passes the
+ * result to ProfessionalPhotoActivity.
+ */
+public class CutPhotoActivity extends BaseAc<ActivityCutPhotoBinding> {
+
+    /**
+     * Must be set by the caller (IdPhotoPreviewActivity, MyAlbumActivity) before this screen
+     * starts; identify reads it at once.
+     */
+    public static Bitmap sBitmap;
+    private ColorAdapter colorAdapter;
+    private Bitmap saveBitmap;
+    /**
+     * Starts at 0 to match the first colour, which initData marks as selected.
+     */
+    private int oldPosition;
+    /**
+     * Once the crop tab has been opened this stays true, so later saves use the cropped bitmap.
+     */
+    private boolean isClip = false;
+
+    @Override
+    public void initView() {
+        mDataBinding.c.setOnClickListener(v -> onBackPressed());
+        mDataBinding.h.setOnClickListener(this);
+        mDataBinding.i.setOnClickListener(this);
+        mDataBinding.d.setOnClickListener(this);
+        // Five columns fit the five colour choices in a single row.
+        mDataBinding.g.setLayoutManager(new GridLayoutManager(mContext, 5));
+        colorAdapter = new ColorAdapter();
+        mDataBinding.g.setAdapter(colorAdapter);
+        colorAdapter.setOnItemClickListener(this);
+    }
+
+    @Override
+    public void initData() {
+        IdPhotosBean idPhotosBean = flc.ast.utils.a.a;
+        mDataBinding.l.setText(getString(R.string.specification_detail,
+                idPhotosBean.getPixelW() + "x" + idPhotosBean.getPixelH(), idPhotosBean.getCyW() + "x" + idPhotosBean.getCyH()));
+        mDataBinding.k.setText(idPhotosBean.getPixelW() + getString(R.string.px_text) + " / " + idPhotosBean.getCyW() + getString(R.string.mm_text));
+        mDataBinding.j.setText(idPhotosBean.getPixelH() + getString(R.string.px_text) + " / " + idPhotosBean.getCyH() + getString(R.string.mm_text));
+        // Segmentation runs asynchronously; the colour list below is filled while it runs.
+        identify();
+        List<MyColorBean> colorBeans = new ArrayList<>();
+        colorBeans.add(new MyColorBean("#428EDB", true));
+        colorBeans.add(new MyColorBean("#02BFF3", false));
+        colorBeans.add(new MyColorBean("#FFFFFF", false));
+        colorBeans.add(new MyColorBean("#FF0000", false));
+        colorBeans.add(new MyColorBean("#D9001B", false));
+        colorAdapter.setList(colorBeans);
+        // The initial background must match the entry marked selected and oldPosition 0.
+        mDataBinding.f.setBackgroundColor(Color.parseColor(colorBeans.get(0).getColor()));
+    }
+
+    private void identify() {
+        showDialog(getString(R.string.loading));
+        ApiManager.humanApi().hmBodySegBmp(this, sBitmap, new a<Bitmap>() {
+            @Override
+            public void onResult(boolean isSuccess, String msg, @Nullable Bitmap data) {
+                // Only a null bitmap counts as failure. The screen then closes, because there is
+                // nothing to edit.
+                if (data != null) {
+                    RxUtil.create(new c(this, data));
+                } else {
+                    dismissDialog();
+                    ToastUtils.c(getString(R.string.identify_error));
+                    finish();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onClickCallback(View view) {
+        int i = view.getId();
+        if (i == R.id.tvBgColor) {
+            clearSelection();
+            mDataBinding.h.setTextColor(Color.parseColor("#5AD9FF"));
+            mDataBinding.g.setVisibility(View.VISIBLE);
+        } else if (i == R.id.tvPhotoCut) {
+            clearSelection();
+            isClip = true;
+            mDataBinding.i.setTextColor(Color.parseColor("#5AD9FF"));
+            mDataBinding.e.setVisibility(View.VISIBLE);
+            mDataBinding.a.setVisibility(View.VISIBLE);
+        } else if (i == R.id.ivPreviewNext) {
+            clipsImg();
+        }
+    }
+
+    private void clearSelection() {
+        mDataBinding.h.setTextColor(Color.parseColor("#868484"));
+        mDataBinding.i.setTextColor(Color.parseColor("#868484"));
+        mDataBinding.g.setVisibility(View.GONE);
+        mDataBinding.e.setVisibility(View.GONE);
+        mDataBinding.a.setVisibility(View.GONE);
+    }
+
+    private void clipsImg() {
+        showDialog(getString(R.string.loading));
+        RxUtil.create(new RxUtil.Callback<Bitmap>() {
+
+            @Override
+            public void accept(Bitmap bitmap) {
+                dismissDialog();
+                if (isClip) {
+                    saveBitmap = bitmap;
+                } else {
+                    // Without cropping, the whole background view f is used, including its chosen
+                    // colour.
+                    saveBitmap = u.n(mDataBinding.f);
+                }
+                ProfessionalPhotoActivity.sBitmap = saveBitmap;
+                // This editor passes type 0; MyAlbumActivity sends gallery picks with type 1.
+                ProfessionalPhotoActivity.type = 0;
+                startActivity(ProfessionalPhotoActivity.class);
+                // Restores the crop overlay that doBackground hid during capture.
+                mDataBinding.a.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void doBackground(ObservableEmitter<Bitmap> emitter) {
+                // The crop rectangle is in view coordinates. It is mapped through a matrix derived
+                // from view f's own transform before it indexes the bitmap captured from f.
+                RectF cropRect = mDataBinding.a.getCropRect();
+                Matrix targetMatrix = mDataBinding.f.getMatrix();
+                float[] matrixValues = new float[9];
+                targetMatrix.getValues(matrixValues);
+                b matrixHelper = new b(matrixValues);
+                matrixHelper = matrixHelper.i();
+                Matrix inverse = new Matrix();
+                inverse.setValues(matrixHelper.h());
+                inverse.mapRect(cropRect);
+                // The overlay is hidden so it is not part of what is captured.
+                mDataBinding.a.setVisibility(View.INVISIBLE);
+                // Coordinates are truncated to int. Bitmap.createBitmap throws if the rectangle
+                // has zero size or reaches outside the captured bitmap.
+                emitter.onNext(Bitmap.createBitmap(u.n(mDataBinding.f), (int) cropRect.left, (int) cropRect.top, (int) cropRect.width(), (int) cropRect.height()));
+            }
+        });
+    }
+
+
+    @Override
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        // The previous colour is cleared before the new one is marked, so only one stays selected.
+        // A full refresh redraws both rows.
+        colorAdapter.getItem(oldPosition).setSelect(false);
+        oldPosition = position;
+        colorAdapter.getItem(position).setSelect(true);
+        colorAdapter.notifyDataSetChanged();
+        mDataBinding.f.setBackgroundColor(Color.parseColor(colorAdapter.getItem(position).getColor()));
+    }
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_cut_photo;
+    }
+}
