@@ -191,4 +191,28 @@ public class CutPhotoActivity extends BaseAc<ActivityCutPhotoBinding> {
     public int onCreate() {
         return R.layout.activity_cut_photo;
     }
+
+    /**
+     * Made by identify's callback: shows the cut-out in the image view inside the background view
+     * f, then closes the loading dialog.
+     */
+    private class c implements RxUtil.Callback<Bitmap> {
+
+        private final Bitmap data;
+
+        c(a<Bitmap> callback, Bitmap data) {
+            this.data = data;
+        }
+
+        @Override
+        public void doBackground(ObservableEmitter<Bitmap> emitter) {
+            emitter.onNext(data);
+        }
+
+        @Override
+        public void accept(Bitmap bitmap) {
+            mDataBinding.b.setImageBitmap(bitmap);
+            dismissDialog();
+        }
+    }
 }

@@ -1,0 +1,50 @@
+package flc.ast;
+
+import android.view.View;
+
+import com.blankj.utilcode.util.ToastUtils;
+
+import flc.ast.activity.CommonPhotoActivity;
+import flc.ast.activity.MyAlbumActivity;
+import flc.ast.databinding.ActivityHomeBinding;
+
+import kwxx.kxxj.xkje.R;
+
+/**
+ * The start: make an ID photo, edit a photo, or lay out a photo at the size chosen before.
+ */
+public class HomeActivity extends BaseAc<ActivityHomeBinding> {
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_home;
+    }
+
+    @Override
+    public void initView() {
+        mDataBinding.a.setOnClickListener(this);
+        mDataBinding.b.setOnClickListener(this);
+        mDataBinding.c.setOnClickListener(this);
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public void onClickCallback(View view) {
+        int i = view.getId();
+        if (i == R.id.tvHomeIdPhoto) {
+            startActivity(CommonPhotoActivity.class);
+        } else if (i == R.id.tvHomeEdit) {
+            MyAlbumActivity.type = 1;
+            startActivity(MyAlbumActivity.class);
+        } else if (flc.ast.utils.a.a == null) {
+            // CompositionPhotoActivity lays the photo out at the chosen size.
+            ToastUtils.b(R.string.choose_size_first);
+        } else {
+            MyAlbumActivity.type = 2;
+            startActivity(MyAlbumActivity.class);
+        }
+    }
+}

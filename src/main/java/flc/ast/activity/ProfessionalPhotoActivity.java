@@ -1,0 +1,54 @@
+package flc.ast.activity;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.blankj.utilcode.util.u;
+
+import flc.ast.BaseAc;
+import flc.ast.databinding.ActivityProfessionalPhotoBinding;
+
+import kwxx.kxxj.xkje.R;
+
+import stark.common.basic.utils.FileUtil;
+
+/**
+ * Shows the photo; next lays it out (type 0) or opens it in the photo editor (type 1).
+ */
+public class ProfessionalPhotoActivity extends BaseAc<ActivityProfessionalPhotoBinding> {
+
+    /** Set by the caller before this screen starts. */
+    public static Bitmap sBitmap;
+    /** 0 from CutPhotoActivity, 1 from MyAlbumActivity. */
+    public static int type;
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_professional_photo;
+    }
+
+    @Override
+    public void initView() {
+        mDataBinding.a.setOnClickListener(v -> onBackPressed());
+        mDataBinding.c.setOnClickListener(this);
+    }
+
+    @Override
+    public void initData() {
+        mDataBinding.b.setImageBitmap(sBitmap);
+    }
+
+    @Override
+    public void onClickCallback(View view) {
+        if (type == 0) {
+            CompositionPhotoActivity.sBitmap = sBitmap;
+            startActivity(CompositionPhotoActivity.class);
+        } else {
+            // The editor loads its image from a file.
+            String path = FileUtil.generateFilePath("/myTemp", ".png");
+            u.k(sBitmap, path, Bitmap.CompressFormat.PNG);
+            PicEditActivity.sImgPath = path;
+            startActivity(PicEditActivity.class);
+        }
+    }
+}
