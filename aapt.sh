@@ -1,6 +1,6 @@
 #!/bin/bash
-# Run by Maven before compiling: unpacks the classes of each AAR that Maven copied into
-# target/aars (Maven puts no AAR on a class path), then makes R and the resource package with aapt.
+# Run by Maven before compiling: unpacks the classes of the AARs in target/aars, then makes R and
+# the resource package with aapt.
 set -e
 cd target
 rm -rf aar && mkdir -p aar classes generated-sources/r

@@ -2,15 +2,14 @@ package stark.common.apis;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 
 import stark.common.base.a;
 
 /**
- * Plain stand-in for the AI servers (body segmentation, old-photo repair): each computes its result
- * from the input bitmap here, in a few lines, and answers on the main thread.
+ * Plain stand-in for the AI servers: each API computes its result from the input bitmap here and
+ * answers on the main thread.
  */
 public final class ApiManager {
 
@@ -32,10 +31,7 @@ public final class ApiManager {
 
     public static final class HumanApi {
 
-        /**
-         * Makes the pixels close to the top-left corner's colour (the backdrop) transparent. Fails,
-         * with no data, when there is no bitmap or nothing but backdrop.
-         */
+        /** Makes the pixels near the top-left corner's colour (the backdrop) transparent. */
         public void hmBodySegBmp(Activity activity, Bitmap bitmap, a<Bitmap> callback) {
             Bitmap cut = null;
             if (bitmap != null) {
@@ -43,17 +39,14 @@ public final class ApiManager {
                 int bg = px[0];
                 boolean person = false;
                 for (int i = 0; i < px.length; i++) {
-                    int p = px[i];
-                    if (Math.abs(Color.red(p) - Color.red(bg)) + Math.abs(Color.green(p) - Color.green(bg))
-                            + Math.abs(Color.blue(p) - Color.blue(bg)) < 60) {
-                        px[i] = Color.TRANSPARENT;
-                    } else {
-                        person = true;
+                    int distance = 0;
+                    for (int shift = 0; shift < 24; shift += 8) {
+                        distance += Math.abs((px[i] >> shift & 255) - (bg >> shift & 255));
                     }
+                    px[i] = distance < 60 ? 0 : px[i];
+                    person |= px[i] != 0;
                 }
-                if (person) {
-                    cut = Bitmap.createBitmap(px, bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
-                }
+                cut = person ? Bitmap.createBitmap(px, bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888) : null;
             }
             Bitmap result = cut;
             MAIN.post(() -> callback.onResult(result != null, result != null ? "" : "No person found", result));
@@ -62,19 +55,23 @@ public final class ApiManager {
 
     public static final class VisionAiApi {
 
-        /** Stretches the contrast: the darkest channel value becomes 0 and the brightest 255. */
+        /** Stretches the contrast: the darkest channel value becomes 0, the brightest 255. */
         public void repairOldPhoto(Activity activity, Bitmap bitmap, a<Bitmap> callback) {
             int[] px = pixels(bitmap);
             int min = 255, max = 0;
             for (int p : px) {
-                min = Math.min(min, Math.min(Color.red(p), Math.min(Color.green(p), Color.blue(p))));
-                max = Math.max(max, Math.max(Color.red(p), Math.max(Color.green(p), Color.blue(p))));
+                for (int shift = 0; shift < 24; shift += 8) {
+                    min = Math.min(min, p >> shift & 255);
+                    max = Math.max(max, p >> shift & 255);
+                }
             }
             float scale = 255f / Math.max(1, max - min);
             for (int i = 0; i < px.length; i++) {
-                int p = px[i];
-                px[i] = Color.argb(Color.alpha(p), (int) ((Color.red(p) - min) * scale),
-                        (int) ((Color.green(p) - min) * scale), (int) ((Color.blue(p) - min) * scale));
+                int out = px[i] & 0xFF000000;
+                for (int shift = 0; shift < 24; shift += 8) {
+                    out |= (int) (((px[i] >> shift & 255) - min) * scale) << shift;
+                }
+                px[i] = out;
             }
             Bitmap result = Bitmap.createBitmap(px, bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
             MAIN.post(() -> callback.onResult(true, "Photo repaired", result));

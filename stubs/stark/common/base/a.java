@@ -1,8 +1,6 @@
 package stark.common.base;
 
-/**
- * Stand-in for an outside library's result callback.
- */
+/** Stand-in for an outside library's result callback. */
 public interface a<T> {
     void onResult(boolean isSuccess, String msg, T data);
 }

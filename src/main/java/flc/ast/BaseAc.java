@@ -12,14 +12,15 @@ import androidx.fragment.app.FragmentActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
+import flc.ast.databinding.Binding;
+
 import java.lang.reflect.ParameterizedType;
 
 /**
- * Base of the screens: sets the layout that onCreate() names, finds its views into mDataBinding
- * (the binding class named by T, made from the content view), then runs initView and initData.
- * It is the click and item-click listener that screens give their views.
+ * Base of the screens: sets the layout that onCreate() names, binds its views into mDataBinding (of
+ * the binding class T), runs initView then initData, and forwards clicks and item clicks.
  */
-public abstract class BaseAc<T> extends FragmentActivity implements View.OnClickListener, OnItemClickListener {
+public abstract class BaseAc<T extends Binding> extends FragmentActivity implements View.OnClickListener, OnItemClickListener {
 
     protected T mDataBinding;
     protected Context mContext;
@@ -33,15 +34,15 @@ public abstract class BaseAc<T> extends FragmentActivity implements View.OnClick
         setContentView(onCreate());
         Class<T> binding = (Class<T>) ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
         try {
-            mDataBinding = binding.getConstructor(View.class).newInstance(findViewById(android.R.id.content));
+            mDataBinding = binding.getConstructor().newInstance();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        mDataBinding.bind(findViewById(android.R.id.content));
         initView();
         initData();
     }
 
-    /** The layout of the screen. */
     public abstract int onCreate();
 
     public abstract void initView();
@@ -64,7 +65,6 @@ public abstract class BaseAc<T> extends FragmentActivity implements View.OnClick
         onItemClickCallback(adapter, view, position);
     }
 
-    /** A waiting dialog with text, until dismissDialog. */
     public void showDialog(String text) {
         dismissDialog();
         dialog = ProgressDialog.show(this, null, text);

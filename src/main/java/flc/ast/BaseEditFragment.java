@@ -18,10 +18,9 @@ import java.util.function.IntUnaryOperator;
 import kwxx.kxxj.xkje.R;
 
 /**
- * A tool of PicEditActivity, shown in its flFragmentContainer. On show it sets the editor's mode
- * to its own, so back closes it; it previews process() on the working bitmap; apply hands the
- * result to changeMainBitmap, cancel (backToMain) restores the view. Its layout holds tvCancel and
- * tvApply; the seek bars it names preview on each change.
+ * A tool of PicEditActivity. On show it sets the editor's mode to its own, so back closes it; it
+ * previews process() on the working bitmap; tvApply hands the result to changeMainBitmap, tvCancel
+ * (backToMain) restores the view.
  */
 public abstract class BaseEditFragment extends Fragment implements SeekBar.OnSeekBarChangeListener {
 
@@ -50,7 +49,7 @@ public abstract class BaseEditFragment extends Fragment implements SeekBar.OnSee
         onShow();
     }
 
-    /** Opens the tool afresh: its mode, and its controls back at no change. */
+    /** Opens the tool with its controls at no change. */
     public void onShow() {
         activity.mode = mode;
         if (getView() != null) {
@@ -58,7 +57,6 @@ public abstract class BaseEditFragment extends Fragment implements SeekBar.OnSee
         }
     }
 
-    /** Closes the tool: the view shows the working bitmap again. */
     public void backToMain() {
         activity.mode = PicEditActivity.MODE_NONE;
         activity.mImgView.setImageBitmap(activity.getMainBit());
@@ -69,15 +67,14 @@ public abstract class BaseEditFragment extends Fragment implements SeekBar.OnSee
         activity.mImgView.setImageBitmap(process(activity.getMainBit()));
     }
 
-    /** Puts the controls of view back at no change. */
     protected abstract void reset(View view);
 
-    /** A new bitmap: the tool's effect on bitmap. */
+    /** The tool's effect on bitmap, as a new bitmap. */
     protected abstract Bitmap process(Bitmap bitmap);
 
     protected SeekBar seekBar(View view, int id, int progress) {
         SeekBar seekBar = view.findViewById(id);
-        // A bar of a new view is set before it is listened to, so only a reused one previews.
+        // Set before it is listened to, so that only a reused bar previews its reset.
         seekBar.setProgress(progress);
         seekBar.setOnSeekBarChangeListener(this);
         return seekBar;
@@ -96,7 +93,7 @@ public abstract class BaseEditFragment extends Fragment implements SeekBar.OnSee
     public void onStopTrackingTouch(SeekBar seekBar) {
     }
 
-    /** A copy of bitmap with op applied to each ARGB pixel (plain Java). */
+    /** A copy of bitmap with op applied to each ARGB pixel. */
     protected static Bitmap mapPixels(Bitmap bitmap, IntUnaryOperator op) {
         int w = bitmap.getWidth(), h = bitmap.getHeight();
         int[] px = new int[w * h];
@@ -107,15 +104,13 @@ public abstract class BaseEditFragment extends Fragment implements SeekBar.OnSee
         return Bitmap.createBitmap(px, w, h, Bitmap.Config.ARGB_8888);
     }
 
-    /** A copy of bitmap with each pixel multiplied by the colour matrix. */
+    /** A copy of bitmap with the colour matrix applied to each pixel (alpha kept). */
     protected static Bitmap mapColors(Bitmap bitmap, ColorMatrix colorMatrix) {
         float[] m = colorMatrix.getArray();
         return mapPixels(bitmap, p -> {
-            int r = Color.red(p), g = Color.green(p), b = Color.blue(p), a = Color.alpha(p);
-            return Color.argb(clamp(m[15] * r + m[16] * g + m[17] * b + m[18] * a + m[19]),
-                    clamp(m[0] * r + m[1] * g + m[2] * b + m[3] * a + m[4]),
-                    clamp(m[5] * r + m[6] * g + m[7] * b + m[8] * a + m[9]),
-                    clamp(m[10] * r + m[11] * g + m[12] * b + m[13] * a + m[14]));
+            int r = Color.red(p), g = Color.green(p), b = Color.blue(p);
+            return Color.argb(Color.alpha(p), clamp(m[0] * r + m[1] * g + m[2] * b + m[4]),
+                    clamp(m[5] * r + m[6] * g + m[7] * b + m[9]), clamp(m[10] * r + m[11] * g + m[12] * b + m[14]));
         });
     }
 

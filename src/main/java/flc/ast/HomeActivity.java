@@ -10,9 +10,7 @@ import flc.ast.databinding.ActivityHomeBinding;
 
 import kwxx.kxxj.xkje.R;
 
-/**
- * The start: make an ID photo, edit a photo, or lay out a photo at the size chosen before.
- */
+/** The start: make an ID photo, edit a photo, or lay out a photo at the size chosen before. */
 public class HomeActivity extends BaseAc<ActivityHomeBinding> {
 
     @Override

@@ -1,8 +1,7 @@
 package flc.ast;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.content.pm.ResolveInfo;
+import android.app.Application;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,10 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/**
- * The start command (README): starts the app in Robolectric at the activity that the manifest
- * marks as launcher, and prints the texts that its screen shows.
- */
+/** The start command: starts the manifest's launcher activity and prints the texts it shows. */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
 
@@ -27,21 +23,19 @@ public class Start {
 
     @Test
     public void start() throws Exception {
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
-        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launcher, 0).get(0);
-        Activity activity = Robolectric.buildActivity(Class.forName(info.activityInfo.name).asSubclass(Activity.class)).setup().get();
-        System.out.println(activity.getClass().getSimpleName() + " shows:");
+        Application app = RuntimeEnvironment.getApplication();
+        String launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()).getComponent().getClassName();
+        Activity activity = Robolectric.buildActivity(Class.forName(launcher).asSubclass(Activity.class)).setup().get();
+        System.out.println(launcher + " shows:");
         print(activity.getWindow().getDecorView());
     }
 
     private static void print(View view) {
         if (view instanceof TextView && view.isShown()) {
             System.out.println("  [" + ((TextView) view).getText() + "]");
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                print(((ViewGroup) view).getChildAt(i));
-            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            print(((ViewGroup) view).getChildAt(i));
         }
     }
 }

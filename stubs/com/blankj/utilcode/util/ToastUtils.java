@@ -2,9 +2,7 @@ package com.blankj.utilcode.util;
 
 import android.widget.Toast;
 
-/**
- * Stand-in for an outside utility library's toasts: each shows a short toast.
- */
+/** Stand-in for an outside utility library's toasts: each shows a short toast. */
 public final class ToastUtils {
 
     public static void b(int resId) {

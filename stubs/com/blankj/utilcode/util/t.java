@@ -4,9 +4,7 @@ import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 
-/**
- * Stand-in for an outside utility library's JSON helper; hands on to Gson.
- */
+/** Stand-in for an outside utility library's JSON helper; hands on to Gson. */
 public final class t {
 
     public static <T> T b(String json, Type type) {

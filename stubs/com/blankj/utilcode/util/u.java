@@ -10,23 +10,18 @@ import android.view.View;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 
-/**
- * Stand-in for an outside utility library's image helpers.
- */
+/** Stand-in for an outside library's image helpers. */
 public final class u {
 
-    /** Decodes the image file at path; null when it is not one. */
     public static Bitmap e(String path) {
         return BitmapFactory.decodeFile(path);
     }
 
-    /** Writes bitmap to path, making its folder; false when that fails. */
+    /** Writes bitmap to path, making its folder. */
     public static boolean k(Bitmap bitmap, String path, Bitmap.CompressFormat format) {
-        File file = new File(path);
-        file.getParentFile().mkdirs();
-        try (OutputStream out = new FileOutputStream(file)) {
+        new File(path).getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(path)) {
             return bitmap.compress(format, 100, out);
         } catch (IOException e) {
             return false;
@@ -35,9 +30,8 @@ public final class u {
 
     /** Saves bitmap as a new file in the device's shared Pictures folder (the album). */
     public static File l(Bitmap bitmap, Bitmap.CompressFormat format) {
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        String ext = format == Bitmap.CompressFormat.PNG ? ".png" : ".jpg";
-        File file = new File(dir, "IMG_" + System.currentTimeMillis() + ext);
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+                "IMG_" + System.currentTimeMillis() + (format == Bitmap.CompressFormat.PNG ? ".png" : ".jpg"));
         if (!k(bitmap, file.getPath(), format)) {
             return null;
         }

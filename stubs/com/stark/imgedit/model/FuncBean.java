@@ -1,8 +1,6 @@
 package com.stark.imgedit.model;
 
-/**
- * Stand-in for an outside image editor's tool entry: its id and name (the icon is not kept).
- */
+/** Stand-in for an outside image editor's tool entry: its id and name (the icon is not kept). */
 public class FuncBean {
 
     private final int func;

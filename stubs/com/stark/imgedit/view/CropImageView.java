@@ -10,8 +10,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Stand-in for an outside image editor's crop view: draws a crop rectangle over what lies beneath
- * it. It spans the view from the first layout on; a drag moves the corner nearest the touch.
+ * Stand-in for an outside image editor's crop view: draws a crop rectangle, which spans the view
+ * from its first layout on; a drag moves the rectangle's corner nearest the touch.
  */
 public class CropImageView extends View {
 
@@ -41,12 +41,12 @@ public class CropImageView extends View {
         float x = Math.max(0, Math.min(getWidth(), event.getX()));
         float y = Math.max(0, Math.min(getHeight(), event.getY()));
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            left = Math.abs(x - rect.left) < Math.abs(x - rect.right);
-            top = Math.abs(y - rect.top) < Math.abs(y - rect.bottom);
+            left = x - rect.left < rect.right - x;
+            top = y - rect.top < rect.bottom - y;
         } else {
-            // The rectangle keeps at least one pixel each way.
-            if (left) rect.left = Math.min(x, rect.right - 1); else rect.right = Math.max(x, rect.left + 1);
-            if (top) rect.top = Math.min(y, rect.bottom - 1); else rect.bottom = Math.max(y, rect.top + 1);
+            // At least one pixel each way.
+            rect.set(left ? Math.min(x, rect.right - 1) : rect.left, top ? Math.min(y, rect.bottom - 1) : rect.top,
+                    left ? rect.right : Math.max(x, rect.left + 1), top ? rect.bottom : Math.max(y, rect.top + 1));
             invalidate();
         }
         return true;

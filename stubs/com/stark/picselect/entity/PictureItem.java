@@ -1,8 +1,6 @@
 package com.stark.picselect.entity;
 
-/**
- * Stand-in for an outside picker's item: one image file, and whether it is checked.
- */
+/** Stand-in for an outside picker's item: one image file, and whether it is checked. */
 public class PictureItem {
 
     private final String path;

@@ -1,22 +1,14 @@
 package stark.common.basic.utils;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
+import java.util.Scanner;
 
-/**
- * Stand-in for an outside helper: reads a stream whole as UTF-8 text, and closes it.
- */
+/** Stand-in for an outside helper: reads a stream whole as UTF-8 text, and closes it. */
 public final class IOUtil {
 
-    public static String readStream2Str(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        try (InputStream stream = in) {
-            for (int n; (n = stream.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
+    public static String readStream2Str(InputStream in) {
+        try (Scanner scanner = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
+            return scanner.hasNext() ? scanner.next() : "";
         }
-        return out.toString("UTF-8");
     }
 }

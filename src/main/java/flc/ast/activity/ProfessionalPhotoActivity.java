@@ -12,9 +12,7 @@ import kwxx.kxxj.xkje.R;
 
 import stark.common.basic.utils.FileUtil;
 
-/**
- * Shows the photo; next lays it out (type 0) or opens it in the photo editor (type 1).
- */
+/** Shows the photo; next lays it out (type 0) or opens it in the photo editor (type 1). */
 public class ProfessionalPhotoActivity extends BaseAc<ActivityProfessionalPhotoBinding> {
 
     /** Set by the caller before this screen starts. */
@@ -30,12 +28,12 @@ public class ProfessionalPhotoActivity extends BaseAc<ActivityProfessionalPhotoB
     @Override
     public void initView() {
         mDataBinding.a.setOnClickListener(v -> onBackPressed());
-        mDataBinding.c.setOnClickListener(this);
+        mDataBinding.b.setOnClickListener(this);
     }
 
     @Override
     public void initData() {
-        mDataBinding.b.setImageBitmap(sBitmap);
+        mDataBinding.c.setImageBitmap(sBitmap);
     }
 
     @Override

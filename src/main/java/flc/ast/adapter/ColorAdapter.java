@@ -11,9 +11,7 @@ import flc.ast.bean.MyColorBean;
 
 import kwxx.kxxj.xkje.R;
 
-/**
- * A swatch per background colour; the selected one is marked.
- */
+/** A swatch per background colour; the selected one is marked. */
 public class ColorAdapter extends BaseQuickAdapter<MyColorBean, BaseViewHolder> {
 
     public ColorAdapter() {

@@ -9,9 +9,7 @@ import flc.ast.bean.IdPhotosBean;
 
 import kwxx.kxxj.xkje.R;
 
-/**
- * A row per ID-photo size: its name and its size in millimetres.
- */
+/** A row per ID-photo size: its name and its size in millimetres. */
 public class CommonPhotoAdapter extends BaseQuickAdapter<IdPhotosBean, BaseViewHolder> {
 
     public CommonPhotoAdapter() {

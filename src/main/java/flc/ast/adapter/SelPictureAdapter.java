@@ -11,9 +11,7 @@ import com.stark.picselect.entity.PictureItem;
 
 import kwxx.kxxj.xkje.R;
 
-/**
- * A cell per picture of the device, with a check mark on the picked one.
- */
+/** A cell per picture of the device, with a check mark on the picked one. */
 public class SelPictureAdapter extends BaseQuickAdapter<PictureItem, BaseViewHolder> {
 
     public SelPictureAdapter() {

@@ -1,8 +1,6 @@
 package flc.ast.bean;
 
-/**
- * An ID-photo size from assets/idPhoto0.json: pixels, millimetres (cy) and dots per inch.
- */
+/** An ID-photo size from assets/idPhoto0.json: pixels, millimetres (cy) and dots per inch. */
 public class IdPhotosBean {
 
     private String name;

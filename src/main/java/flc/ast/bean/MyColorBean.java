@@ -1,8 +1,6 @@
 package flc.ast.bean;
 
-/**
- * A background colour ("#RRGGBB") and whether it is the selected one.
- */
+/** A background colour ("#RRGGBB") and whether it is the selected one. */
 public class MyColorBean {
 
     private final String color;

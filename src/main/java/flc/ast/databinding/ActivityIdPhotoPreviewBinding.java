@@ -3,15 +3,8 @@ package flc.ast.databinding;
 import android.view.View;
 import android.widget.ImageView;
 
-import kwxx.kxxj.xkje.R;
-
-/** The views of activity_id_photo_preview that its screen uses. */
+/** The views of activity_id_photo_preview. */
 public class ActivityIdPhotoPreviewBinding extends Binding {
-
     public View a, c, d, e;
     public ImageView b;
-
-    public ActivityIdPhotoPreviewBinding(View root) {
-        super(root, R.id.ivBack, R.id.ivPhoto, R.id.ivPreviewSave, R.id.rlReshoot, R.id.rlStartMake);
-    }
 }

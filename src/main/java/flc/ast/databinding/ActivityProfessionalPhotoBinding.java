@@ -3,15 +3,8 @@ package flc.ast.databinding;
 import android.view.View;
 import android.widget.ImageView;
 
-import kwxx.kxxj.xkje.R;
-
-/** The views of activity_professional_photo that its screen uses. */
+/** The views of activity_professional_photo. */
 public class ActivityProfessionalPhotoBinding extends Binding {
-
-    public View a, c;
-    public ImageView b;
-
-    public ActivityProfessionalPhotoBinding(View root) {
-        super(root, R.id.ivBack, R.id.ivPhoto, R.id.ivNext);
-    }
+    public View a, b;
+    public ImageView c;
 }

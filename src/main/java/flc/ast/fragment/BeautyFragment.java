@@ -10,9 +10,7 @@ import flc.ast.activity.PicEditActivity;
 
 import kwxx.kxxj.xkje.R;
 
-/**
- * Beauty: brightens the skin by a level, lifting the mid tones most.
- */
+/** Beauty: brightens the skin by a level, lifting the mid tones most. */
 public class BeautyFragment extends BaseEditFragment {
 
     private SeekBar level;

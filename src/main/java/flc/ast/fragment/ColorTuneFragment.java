@@ -10,9 +10,7 @@ import flc.ast.activity.PicEditActivity;
 
 import kwxx.kxxj.xkje.R;
 
-/**
- * Colour tune: brightness, contrast and saturation; each bar's middle (100) is no change.
- */
+/** Colour tune: brightness, contrast and saturation; each bar's middle (100) is no change. */
 public class ColorTuneFragment extends BaseEditFragment {
 
     private SeekBar brightness, contrast, saturation;

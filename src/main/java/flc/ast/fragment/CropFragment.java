@@ -10,10 +10,7 @@ import flc.ast.activity.PicEditActivity;
 
 import kwxx.kxxj.xkje.R;
 
-/**
- * Crop: mCropView lies over the image; apply cuts the bitmap to its rectangle, mapped from the view
- * to the bitmap's pixels.
- */
+/** Crop: mCropView lies over the image; apply cuts the bitmap to its rectangle, mapped from the view to the bitmap's pixels. */
 public class CropFragment extends BaseEditFragment {
 
     public CropFragment() {

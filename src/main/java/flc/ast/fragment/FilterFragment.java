@@ -10,9 +10,7 @@ import flc.ast.activity.PicEditActivity;
 
 import kwxx.kxxj.xkje.R;
 
-/**
- * Filters: original, black and white, sepia and negative, in the order of llFilters' children.
- */
+/** Filters: original, black and white, sepia and negative, in the order of llFilters' children. */
 public class FilterFragment extends BaseEditFragment {
 
     private int filter;

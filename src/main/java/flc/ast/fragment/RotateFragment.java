@@ -9,9 +9,7 @@ import flc.ast.activity.PicEditActivity;
 
 import kwxx.kxxj.xkje.R;
 
-/**
- * Rotate: mRotateImageView shows the image turned in 90-degree steps; apply turns the bitmap.
- */
+/** Rotate: mRotateImageView shows the image turned in 90-degree steps; apply turns the bitmap. */
 public class RotateFragment extends BaseEditFragment {
 
     public RotateFragment() {

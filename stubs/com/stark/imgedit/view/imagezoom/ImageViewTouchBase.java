@@ -4,9 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-/**
- * Stand-in for an outside image editor's image view, whose display type fits the image.
- */
+/** Stand-in for an outside image editor's image view, whose display type fits the image. */
 public class ImageViewTouchBase extends ImageView {
 
     public enum c {FIT_TO_SCREEN}

@@ -4,9 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-/**
- * Stand-in for an outside library's container: a plain LinearLayout.
- */
+/** Stand-in for an outside library's container: a plain LinearLayout. */
 public class StkLinearLayout extends LinearLayout {
 
     public StkLinearLayout(Context context, AttributeSet attrs) {
