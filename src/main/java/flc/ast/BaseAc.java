@@ -12,15 +12,13 @@ import androidx.fragment.app.FragmentActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import flc.ast.databinding.Binding;
-
 import java.lang.reflect.ParameterizedType;
 
 /**
- * Base of the screens: sets the layout that onCreate() names, binds its views into mDataBinding (of
- * the binding class T), runs initView then initData, and forwards clicks and item clicks.
+ * Base of the screens: sets the layout that onCreate() names, finds its views into mDataBinding (of
+ * the binding class T, which aapt.sh makes), runs initView then initData, and forwards clicks.
  */
-public abstract class BaseAc<T extends Binding> extends FragmentActivity implements View.OnClickListener, OnItemClickListener {
+public abstract class BaseAc<T> extends FragmentActivity implements View.OnClickListener, OnItemClickListener {
 
     protected T mDataBinding;
     protected Context mContext;
@@ -34,11 +32,10 @@ public abstract class BaseAc<T extends Binding> extends FragmentActivity impleme
         setContentView(onCreate());
         Class<T> binding = (Class<T>) ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
         try {
-            mDataBinding = binding.getConstructor().newInstance();
+            mDataBinding = binding.getConstructor(View.class).newInstance(findViewById(android.R.id.content));
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        mDataBinding.bind(findViewById(android.R.id.content));
         initView();
         initData();
     }

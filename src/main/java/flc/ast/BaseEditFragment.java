@@ -67,7 +67,9 @@ public abstract class BaseEditFragment extends Fragment implements SeekBar.OnSee
         activity.mImgView.setImageBitmap(process(activity.getMainBit()));
     }
 
-    protected abstract void reset(View view);
+    /** Puts the tool's controls in view back at no change. */
+    protected void reset(View view) {
+    }
 
     /** The tool's effect on bitmap, as a new bitmap. */
     protected abstract Bitmap process(Bitmap bitmap);

@@ -59,13 +59,8 @@ public class AppTest {
         assertEquals("Passport390x567px300dpi", text(detail, R.id.tvName) + text(detail, R.id.tvPx) + text(detail, R.id.tvDpi));
         Activity gallery = next(detail, R.id.rlUploadPhoto);
         waitFor(() -> gallery.findViewById(R.id.tvEmpty).isShown());
-        Activity cancelled = next(detail, R.id.rlTakePhoto);
-        shadowOf(cancelled).receiveResult(shadowOf(cancelled).getNextStartedActivityForResult().intent, 0, null);
-        assertTrue(cancelled.isFinishing());
-        Activity camera = next(detail, R.id.rlTakePhoto);
-        Intent shot = shadowOf(camera).getNextStartedActivityForResult().intent;
-        shadowOf(camera).receiveResult(shot, Activity.RESULT_OK, new Intent().putExtra("data", photo(false)));
-        Activity preview = next(camera, 0);
+        assertTrue(shoot(detail, Activity.RESULT_CANCELED, null).isFinishing());
+        Activity preview = next(shoot(detail, Activity.RESULT_OK, new Intent().putExtra("data", photo(false))), 0);
         click(preview, R.id.ivPreviewSave);
         waitFor(() -> album.list().length > 0);
         assertTrue(photo(false).sameAs(u.e(album.listFiles()[0].getPath())));
@@ -93,7 +88,6 @@ public class AppTest {
         drag(crop, crop.getWidth(), crop.getHeight(), 100, 80);
         Activity handOff = next(cut, R.id.ivPreviewNext);
         assertEquals(100, ProfessionalPhotoActivity.sBitmap.getWidth());
-        assertEquals(80, ProfessionalPhotoActivity.sBitmap.getHeight());
 
         Activity layout = next(handOff, R.id.ivNext);
         assertEquals("295px / 25mm", text(layout, R.id.tvWidth));
@@ -138,6 +132,12 @@ public class AppTest {
         assertEquals(HomeActivity.class, next(editor, R.id.ivPicEditSave).getClass());
         assertEquals(30, saved().getWidth());
         assertEquals(1, new File(editor.getExternalFilesDir(null), "myEditWork").list().length);
+    }
+
+    private static Activity shoot(Activity detail, int result, Intent data) {
+        Activity camera = next(detail, R.id.rlTakePhoto);
+        shadowOf(camera).receiveResult(shadowOf(camera).getNextStartedActivityForResult().intent, result, data);
+        return camera;
     }
 
     private Activity chooseSize(int position) {

@@ -7,19 +7,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The start command: starts the manifest's launcher activity and prints the texts it shows. */
+/** The start command (README): starts the manifest's launcher activity and prints the texts it shows. */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
-
-    public static void main(String[] args) {
-        System.exit(new JUnitCore().run(Start.class).wasSuccessful() ? 0 : 1);
-    }
 
     @Test
     public void start() throws Exception {

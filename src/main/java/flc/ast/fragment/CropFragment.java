@@ -10,7 +10,7 @@ import flc.ast.activity.PicEditActivity;
 
 import kwxx.kxxj.xkje.R;
 
-/** Crop: mCropView lies over the image; apply cuts the bitmap to its rectangle, mapped from the view to the bitmap's pixels. */
+/** Crop: apply cuts the bitmap to mCropView's rectangle, mapped from the view to the bitmap. */
 public class CropFragment extends BaseEditFragment {
 
     public CropFragment() {
@@ -31,10 +31,6 @@ public class CropFragment extends BaseEditFragment {
     public void backToMain() {
         activity.mCropView.setVisibility(View.GONE);
         super.backToMain();
-    }
-
-    @Override
-    protected void reset(View view) {
     }
 
     @Override
