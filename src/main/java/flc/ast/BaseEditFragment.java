@@ -67,7 +67,6 @@ public abstract class BaseEditFragment extends Fragment implements SeekBar.OnSee
         activity.mImgView.setImageBitmap(process(activity.getMainBit()));
     }
 
-    /** Puts the tool's controls in view back at no change. */
     protected void reset(View view) {
     }
 
@@ -95,7 +94,6 @@ public abstract class BaseEditFragment extends Fragment implements SeekBar.OnSee
     public void onStopTrackingTouch(SeekBar seekBar) {
     }
 
-    /** A copy of bitmap with op applied to each ARGB pixel. */
     protected static Bitmap mapPixels(Bitmap bitmap, IntUnaryOperator op) {
         int w = bitmap.getWidth(), h = bitmap.getHeight();
         int[] px = new int[w * h];

@@ -97,6 +97,8 @@ public class AppTest {
         assertEquals(sheet.getHeight(), saved().getHeight());
         click(layout, R.id.rlElectronicSel);
         assertTrue(!sheet.isShown() && layout.findViewById(R.id.llSingle).isShown());
+        Activity gallery = next(start(HomeActivity.class, null), R.id.tvHomeLayout);
+        assertEquals(CompositionPhotoActivity.class, tapItem(gallery, R.id.rvPicture, 0, true).getClass());
     }
 
     @Test

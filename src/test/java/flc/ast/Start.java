@@ -12,7 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The start command (README): starts the manifest's launcher activity and prints the texts it shows. */
+/** The start command: starts the manifest's launcher activity and prints the texts it shows. */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
 

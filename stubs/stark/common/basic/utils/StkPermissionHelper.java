@@ -24,7 +24,6 @@ public final class StkPermissionHelper {
         return new StkPermissionHelper();
     }
 
-    /** Why it is asked; the system's dialog shows no such text. */
     public StkPermissionHelper reqPermissionDesc(String desc) {
         return this;
     }
