@@ -83,6 +83,8 @@ public class AppTest {
         tapItem(cut, R.id.rvColor, 3, false);
         assertEquals(Color.RED, ((ColorDrawable) background.getBackground()).getColor());
 
+        next(cut, R.id.ivPreviewNext);
+        assertEquals(background.getWidth(), ProfessionalPhotoActivity.sBitmap.getWidth());
         click(cut, R.id.tvPhotoCut);
         View crop = cut.findViewById(R.id.cropView);
         drag(crop, crop.getWidth(), crop.getHeight(), 100, 80);
@@ -134,6 +136,8 @@ public class AppTest {
         assertEquals(HomeActivity.class, next(editor, R.id.ivPicEditSave).getClass());
         assertEquals(30, saved().getWidth());
         assertEquals(1, new File(editor.getExternalFilesDir(null), "myEditWork").list().length);
+        editor.onBackPressed();
+        assertTrue(editor.isFinishing());
     }
 
     private static Activity shoot(Activity detail, int result, Intent data) {
