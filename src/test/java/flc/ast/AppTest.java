@@ -28,6 +28,7 @@ import kwxx.kxxj.xkje.R;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -120,6 +121,7 @@ public class AppTest {
         click(editor, R.id.tvApply);
         assertNotEquals(original.getPixel(20, 30), editor.getMainBit().getPixel(20, 30));
         click(editor, R.id.tvPicRepair);
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.llRepairing));
         waitFor(() -> "Photo repaired".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, Color.red(editor.getMainBit().getPixel(20, 30)));
 
