@@ -89,6 +89,7 @@ public class AppTest {
         click(cut, R.id.tvPhotoCut);
         View crop = cut.findViewById(R.id.cropView);
         drag(crop, crop.getWidth(), crop.getHeight(), 100, 80);
+        click(cut, R.id.tvBgColor);
         Activity handOff = next(cut, R.id.ivPreviewNext);
         assertEquals(100, ProfessionalPhotoActivity.sBitmap.getWidth());
 

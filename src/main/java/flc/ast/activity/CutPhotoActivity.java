@@ -133,6 +133,9 @@ public class CutPhotoActivity extends BaseAc<ActivityCutPhotoBinding> {
 
     private void clipsImg() {
         showDialog(getString(R.string.loading));
+        int overlay = mDataBinding.a.getVisibility();
+        // The overlay is hidden so it is not part of what is captured.
+        mDataBinding.a.setVisibility(View.INVISIBLE);
         RxUtil.create(new RxUtil.Callback<Bitmap>() {
 
             @Override
@@ -149,8 +152,8 @@ public class CutPhotoActivity extends BaseAc<ActivityCutPhotoBinding> {
                 // This editor passes type 0; MyAlbumActivity sends gallery picks with type 1.
                 ProfessionalPhotoActivity.type = 0;
                 startActivity(ProfessionalPhotoActivity.class);
-                // Restores the crop overlay that doBackground hid during capture.
-                mDataBinding.a.setVisibility(View.VISIBLE);
+                // Restores the crop overlay as it was before the capture.
+                mDataBinding.a.setVisibility(overlay);
             }
 
             @Override
@@ -166,8 +169,6 @@ public class CutPhotoActivity extends BaseAc<ActivityCutPhotoBinding> {
                 Matrix inverse = new Matrix();
                 inverse.setValues(matrixHelper.h());
                 inverse.mapRect(cropRect);
-                // The overlay is hidden so it is not part of what is captured.
-                mDataBinding.a.setVisibility(View.INVISIBLE);
                 // Coordinates are truncated to int. Bitmap.createBitmap throws if the rectangle
                 // has zero size or reaches outside the captured bitmap.
                 emitter.onNext(Bitmap.createBitmap(u.n(mDataBinding.f), (int) cropRect.left, (int) cropRect.top, (int) cropRect.width(), (int) cropRect.height()));
