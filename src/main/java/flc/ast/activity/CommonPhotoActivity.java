@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.t;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.reflect.a;
+import com.google.gson.reflect.TypeToken;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.CommonPhotoAdapter;
@@ -32,7 +32,7 @@ public class CommonPhotoActivity extends BaseAc<ActivityCommonPhotoBinding> {
     private void getData() {
         try {
             String photoLists = IOUtil.readStream2Str(mContext.getAssets().open("idPhoto0.json"));
-            List<IdPhotosBean> idPhotosBeans = t.b(photoLists, new a<List<IdPhotosBean>>() {
+            List<IdPhotosBean> idPhotosBeans = t.b(photoLists, new TypeToken<List<IdPhotosBean>>() {
             }.getType());
             commonPhotoAdapter.setList(idPhotosBeans);
         } catch (IOException e) {
