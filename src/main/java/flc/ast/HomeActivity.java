@@ -37,7 +37,7 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
         } else if (i == R.id.tvHomeEdit) {
             MyAlbumActivity.type = 1;
             startActivity(MyAlbumActivity.class);
-        } else if (flc.ast.utils.a.a == null) {
+        } else if (flc.ast.utils.ChosenSize.bean == null) {
             // CompositionPhotoActivity lays the photo out at the chosen size.
             ToastUtils.b(R.string.choose_size_first);
         } else {

@@ -48,7 +48,7 @@ public class AppTest {
         Activity home = start(HomeActivity.class, null);
         assertEquals(CommonPhotoActivity.class, next(home, R.id.tvHomeIdPhoto).getClass());
         assertEquals(MyAlbumActivity.class, next(home, R.id.tvHomeEdit).getClass());
-        flc.ast.utils.a.a = null;
+        flc.ast.utils.ChosenSize.bean = null;
         click(home, R.id.tvHomeLayout);
         assertNull(shadowOf(home).getNextStartedActivity());
         assertEquals(home.getString(R.string.choose_size_first), ShadowToast.getTextOfLatestToast());

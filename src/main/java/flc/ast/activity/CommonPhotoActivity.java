@@ -62,7 +62,7 @@ public class CommonPhotoActivity extends BaseAc<ActivityCommonPhotoBinding> {
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // CutPhotoActivity and CompositionPhotoActivity read this static field for the chosen
         // size, so it must be set before they start.
-        flc.ast.utils.a.a = commonPhotoAdapter.getItem(position);
+        flc.ast.utils.ChosenSize.bean = commonPhotoAdapter.getItem(position);
         startActivity(PhotoDetailActivity.class);
     }
 

@@ -12,7 +12,7 @@ import flc.ast.BaseAc;
 import flc.ast.HomeActivity;
 import flc.ast.bean.IdPhotosBean;
 import flc.ast.databinding.ActivityCompositionPhotoBinding;
-import flc.ast.utils.a;
+import flc.ast.utils.ChosenSize;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -48,7 +48,7 @@ public class CompositionPhotoActivity extends BaseAc<ActivityCompositionPhotoBin
     @Override
     public void initData() {
         // Throws if no size was chosen beforehand, because the bean is read without a null check.
-        IdPhotosBean idPhotosBean = a.a;
+        IdPhotosBean idPhotosBean = ChosenSize.bean;
         mDataBinding.t.setText(idPhotosBean.getPixelW() + getString(R.string.px_text) + " / " + idPhotosBean.getCyW() + getString(R.string.mm_text));
         mDataBinding.s.setText(idPhotosBean.getPixelH() + getString(R.string.px_text) + " / " + idPhotosBean.getCyH() + getString(R.string.mm_text));
         mDataBinding.a.setImageBitmap(sBitmap);

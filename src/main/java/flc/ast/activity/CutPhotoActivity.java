@@ -69,7 +69,7 @@ public class CutPhotoActivity extends BaseAc<ActivityCutPhotoBinding> {
 
     @Override
     public void initData() {
-        IdPhotosBean idPhotosBean = flc.ast.utils.a.a;
+        IdPhotosBean idPhotosBean = flc.ast.utils.ChosenSize.bean;
         mDataBinding.l.setText(getString(R.string.specification_detail,
                 idPhotosBean.getPixelW() + "x" + idPhotosBean.getPixelH(), idPhotosBean.getCyW() + "x" + idPhotosBean.getCyH()));
         mDataBinding.k.setText(idPhotosBean.getPixelW() + getString(R.string.px_text) + " / " + idPhotosBean.getCyW() + getString(R.string.mm_text));
@@ -95,7 +95,7 @@ public class CutPhotoActivity extends BaseAc<ActivityCutPhotoBinding> {
                 // Only a null bitmap counts as failure. The screen then closes, because there is
                 // nothing to edit.
                 if (data != null) {
-                    RxUtil.create(new c(this, data));
+                    RxUtil.create(new ShowCutOut(this, data));
                 } else {
                     dismissDialog();
                     ToastUtils.c(getString(R.string.identify_error));
@@ -197,11 +197,11 @@ public class CutPhotoActivity extends BaseAc<ActivityCutPhotoBinding> {
      * Made by identify's callback: shows the cut-out in the image view inside the background view
      * f, then closes the loading dialog.
      */
-    private class c implements RxUtil.Callback<Bitmap> {
+    private class ShowCutOut implements RxUtil.Callback<Bitmap> {
 
         private final Bitmap data;
 
-        c(a<Bitmap> callback, Bitmap data) {
+        ShowCutOut(a<Bitmap> callback, Bitmap data) {
             this.data = data;
         }
 

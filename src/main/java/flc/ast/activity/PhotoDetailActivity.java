@@ -5,7 +5,7 @@ import android.view.View;
 import flc.ast.BaseAc;
 import flc.ast.bean.IdPhotosBean;
 import flc.ast.databinding.ActivityPhotoDetailBinding;
-import flc.ast.utils.a;
+import flc.ast.utils.ChosenSize;
 
 import kwxx.kxxj.xkje.R;
 
@@ -27,7 +27,7 @@ public class PhotoDetailActivity extends BaseAc<ActivityPhotoDetailBinding> {
     public void initData() {
         // The bean comes from a shared static and must be set before this activity starts; if it
         // is null, the getName call below throws.
-        idPhotosBean = a.a;
+        idPhotosBean = ChosenSize.bean;
         mDataBinding.e.setText(idPhotosBean.getName());
         mDataBinding.h.setText(idPhotosBean.getName());
         // Example: a width of 25 and a height of 35 give "25x35" followed by the mm unit string.
