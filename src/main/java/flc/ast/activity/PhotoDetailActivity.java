@@ -38,7 +38,7 @@ public class PhotoDetailActivity extends BaseAc<ActivityPhotoDetailBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, this.mDataBinding.a);
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.a);
         mDataBinding.b.setOnClickListener(this::onBackClick);
         mDataBinding.c.setOnClickListener(this);
         mDataBinding.d.setOnClickListener(this);

@@ -103,7 +103,7 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, this.mDataBinding.b);
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.b);
         mDataBinding.e.setOnClickListener(this::onBackClick);
         mDataBinding.f.setOnClickListener(this);
         mDataBinding.j.setOnClickListener(this);
@@ -114,9 +114,9 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> {
         mDataBinding.n.setOnClickListener(this);
 
         // These fields are public so that other classes can reach the image views.
-        mImgView = this.mDataBinding.d;
-        mCropView = this.mDataBinding.a;
-        mRotateImageView = this.mDataBinding.h;
+        mImgView = mDataBinding.d;
+        mCropView = mDataBinding.a;
+        mRotateImageView = mDataBinding.h;
     }
 
     /**
@@ -228,7 +228,7 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> {
         window.setGravity(Gravity.CENTER);
         DisplayMetrics dm = getResources().getDisplayMetrics();
         lp = window.getAttributes();
-        lp.width = (int) (dm.widthPixels * 1.0);
+        lp.width = dm.widthPixels;
         window.setAttributes(lp);
         llRepair = inflate.findViewById(R.id.llRepairing);
         tvRepairNum = inflate.findViewById(R.id.tvRepairNum);
@@ -264,17 +264,17 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> {
     }
 
     private void showEdit(String title) {
-        this.mDataBinding.l.setText(title);
-        this.mDataBinding.g.setVisibility(View.GONE);
-        this.mDataBinding.c.setVisibility(View.VISIBLE);
+        mDataBinding.l.setText(title);
+        mDataBinding.g.setVisibility(View.GONE);
+        mDataBinding.c.setVisibility(View.VISIBLE);
     }
 
     public void showFunc() {
-        this.mDataBinding.l.setText(getString(R.string.pic_edit));
-        this.mDataBinding.g.setVisibility(View.VISIBLE);
+        mDataBinding.l.setText(getString(R.string.pic_edit));
+        mDataBinding.g.setVisibility(View.VISIBLE);
         // INVISIBLE keeps the space of this view in the layout, while showEdit uses GONE for the
         // other panel.
-        this.mDataBinding.c.setVisibility(View.INVISIBLE);
+        mDataBinding.c.setVisibility(View.INVISIBLE);
     }
 
     /**
