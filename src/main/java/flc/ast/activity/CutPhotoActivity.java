@@ -161,11 +161,9 @@ public class CutPhotoActivity extends BaseAc<ActivityCutPhotoBinding> {
                 // The crop rectangle is in view coordinates. It is mapped through a matrix derived
                 // from view f's own transform before it indexes the bitmap captured from f.
                 RectF cropRect = mDataBinding.a.getCropRect();
-                Matrix targetMatrix = mDataBinding.f.getMatrix();
                 float[] matrixValues = new float[9];
-                targetMatrix.getValues(matrixValues);
-                b matrixHelper = new b(matrixValues);
-                matrixHelper = matrixHelper.i();
+                mDataBinding.f.getMatrix().getValues(matrixValues);
+                b matrixHelper = new b(matrixValues).i();
                 Matrix inverse = new Matrix();
                 inverse.setValues(matrixHelper.h());
                 inverse.mapRect(cropRect);

@@ -3,15 +3,12 @@ package flc.ast.activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.os.Handler;
-import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
-
-import androidx.fragment.app.FragmentTransaction;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.u;
@@ -224,11 +221,9 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> {
         myRepairDialog.setCancelable(true);
         myRepairDialog.setCanceledOnTouchOutside(false);
         Window window = myRepairDialog.getWindow();
-        WindowManager.LayoutParams lp;
         window.setGravity(Gravity.CENTER);
-        DisplayMetrics dm = getResources().getDisplayMetrics();
-        lp = window.getAttributes();
-        lp.width = dm.widthPixels;
+        WindowManager.LayoutParams lp = window.getAttributes();
+        lp.width = getResources().getDisplayMetrics().widthPixels;
         window.setAttributes(lp);
         llRepair = inflate.findViewById(R.id.llRepairing);
         tvRepairNum = inflate.findViewById(R.id.tvRepairNum);
@@ -281,9 +276,7 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> {
      * replace removes whatever fragment is in the container, so only one tool is shown at a time.
      */
     private void showFragment(BaseEditFragment fragment) {
-        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.replace(R.id.flFragmentContainer, fragment);
-        ft.commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.flFragmentContainer, fragment).commit();
     }
 
     /**
