@@ -18,13 +18,13 @@ aapt package -f -m --auto-add-overlay -M ../src/main/AndroidManifest.xml -S ../s
   -A ../src/main/assets -I /usr/share/android-framework-res/framework-res.apk -J generated-sources/r \
   -F resources.ap_ --extra-packages "$(IFS=:; echo "${packages[*]}")"
 # The binding classes, made from the activity layouts as Android's view binding does: a field a view
-# with an id, of the view's class, named a, b, c... in the order of the id names.
+# with an id, of the view's class, named after the id, in the order of the id names.
 d=generated-sources/r/flc/ast/databinding
 mkdir -p $d
 for f in ../src/main/res/layout/activity_*.xml; do
   c=$(basename "$f" .xml | sed -E 's/(^|_)(.)/\u\2/g')Binding
   sed -nE 's/.*<([A-Za-z.]+) android:id="@\+id\/(\w+)".*/\2 \1/p' "$f" | LC_ALL=C sort | awk -v c="$c" '
-    { t = $2 ~ /\./ ? $2 : ($2 == "View" ? "android.view." : "android.widget.") $2; n = sprintf("%c", 96 + NR)
-      f = f "    public final " t " " n ";\n"; b = b "        " n " = v.findViewById(kwxx.kxxj.xkje.R.id." $1 ");\n" }
+    { t = $2 ~ /\./ ? $2 : ($2 == "View" ? "android.view." : "android.widget.") $2
+      f = f "    public final " t " " $1 ";\n"; b = b "        " $1 " = v.findViewById(kwxx.kxxj.xkje.R.id." $1 ");\n" }
     END { printf "package flc.ast.databinding;\n\npublic class %s {\n%s\n    public %s(android.view.View v) {\n%s    }\n}\n", c, f, c, b }' > $d/$c.java
 done

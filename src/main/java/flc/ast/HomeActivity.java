@@ -20,9 +20,9 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.a.setOnClickListener(this);
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
+        mDataBinding.tvHomeEdit.setOnClickListener(this);
+        mDataBinding.tvHomeIdPhoto.setOnClickListener(this);
+        mDataBinding.tvHomeLayout.setOnClickListener(this);
     }
 
     @Override

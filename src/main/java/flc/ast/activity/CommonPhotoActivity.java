@@ -50,11 +50,11 @@ public class CommonPhotoActivity extends BaseAc<ActivityCommonPhotoBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.a);
-        mDataBinding.b.setOnClickListener(v -> onBackPressed());
-        mDataBinding.c.setLayoutManager(new LinearLayoutManager(mContext));
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.flAd);
+        mDataBinding.ivBack.setOnClickListener(v -> onBackPressed());
+        mDataBinding.rvPhoto.setLayoutManager(new LinearLayoutManager(mContext));
         commonPhotoAdapter = new CommonPhotoAdapter();
-        mDataBinding.c.setAdapter(commonPhotoAdapter);
+        mDataBinding.rvPhoto.setAdapter(commonPhotoAdapter);
         commonPhotoAdapter.setOnItemClickListener(this);
     }
 

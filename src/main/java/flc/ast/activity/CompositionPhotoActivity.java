@@ -39,30 +39,30 @@ public class CompositionPhotoActivity extends BaseAc<ActivityCompositionPhotoBin
 
     @Override
     public void initView() {
-        mDataBinding.b.setOnClickListener(v -> onBackPressed());
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.p.setOnClickListener(this);
-        mDataBinding.r.setOnClickListener(this);
+        mDataBinding.ivBack.setOnClickListener(v -> onBackPressed());
+        mDataBinding.ivCompositionPhotoSave.setOnClickListener(this);
+        mDataBinding.rlElectronicSel.setOnClickListener(this);
+        mDataBinding.rlTypeSel.setOnClickListener(this);
     }
 
     @Override
     public void initData() {
         // Throws if no size was chosen beforehand, because the bean is read without a null check.
         IdPhotosBean idPhotosBean = ChosenSize.bean;
-        mDataBinding.t.setText(idPhotosBean.getPixelW() + getString(R.string.px_text) + " / " + idPhotosBean.getCyW() + getString(R.string.mm_text));
-        mDataBinding.s.setText(idPhotosBean.getPixelH() + getString(R.string.px_text) + " / " + idPhotosBean.getCyH() + getString(R.string.mm_text));
-        mDataBinding.a.setImageBitmap(sBitmap);
+        mDataBinding.tvWidth.setText(idPhotosBean.getPixelW() + getString(R.string.px_text) + " / " + idPhotosBean.getCyW() + getString(R.string.mm_text));
+        mDataBinding.tvHeight.setText(idPhotosBean.getPixelH() + getString(R.string.px_text) + " / " + idPhotosBean.getCyH() + getString(R.string.mm_text));
+        mDataBinding.imgTouch.setImageBitmap(sBitmap);
         // Fixed fit-to-screen view with zoom disabled, so the preview cannot be rescaled by touch.
-        mDataBinding.a.setDisplayType(ImageViewTouchBase.c.FIT_TO_SCREEN);
-        mDataBinding.a.setScaleEnabled(false);
-        mDataBinding.e.setImageBitmap(sBitmap);
-        mDataBinding.f.setImageBitmap(sBitmap);
-        mDataBinding.g.setImageBitmap(sBitmap);
-        mDataBinding.h.setImageBitmap(sBitmap);
-        mDataBinding.i.setImageBitmap(sBitmap);
-        mDataBinding.j.setImageBitmap(sBitmap);
-        mDataBinding.k.setImageBitmap(sBitmap);
-        mDataBinding.l.setImageBitmap(sBitmap);
+        mDataBinding.imgTouch.setDisplayType(ImageViewTouchBase.c.FIT_TO_SCREEN);
+        mDataBinding.imgTouch.setScaleEnabled(false);
+        mDataBinding.ivPhoto1.setImageBitmap(sBitmap);
+        mDataBinding.ivPhoto2.setImageBitmap(sBitmap);
+        mDataBinding.ivPhoto3.setImageBitmap(sBitmap);
+        mDataBinding.ivPhoto4.setImageBitmap(sBitmap);
+        mDataBinding.ivPhoto5.setImageBitmap(sBitmap);
+        mDataBinding.ivPhoto6.setImageBitmap(sBitmap);
+        mDataBinding.ivPhoto7.setImageBitmap(sBitmap);
+        mDataBinding.ivPhoto8.setImageBitmap(sBitmap);
     }
 
     @Override
@@ -72,23 +72,23 @@ public class CompositionPhotoActivity extends BaseAc<ActivityCompositionPhotoBin
             // Both options are reset first, so exactly one stays highlighted.
             clearSelection();
             type = 0;
-            mDataBinding.d.setImageResource(R.drawable.dzz);
-            mDataBinding.o.setVisibility(View.VISIBLE);
+            mDataBinding.ivElectronicSel.setImageResource(R.drawable.dzz);
+            mDataBinding.llSingle.setVisibility(View.VISIBLE);
         } else if (i == R.id.rlTypeSel) {
             clearSelection();
             type = 1;
-            mDataBinding.m.setImageResource(R.drawable.dzz);
-            mDataBinding.n.setVisibility(View.VISIBLE);
+            mDataBinding.ivTypeSel.setImageResource(R.drawable.dzz);
+            mDataBinding.llPrint.setVisibility(View.VISIBLE);
         } else if (i == R.id.ivCompositionPhotoSave) {
             saveImg();
         }
     }
 
     private void clearSelection() {
-        mDataBinding.d.setImageResource(R.drawable.pbz);
-        mDataBinding.m.setImageResource(R.drawable.pbz);
-        mDataBinding.o.setVisibility(View.GONE);
-        mDataBinding.n.setVisibility(View.GONE);
+        mDataBinding.ivElectronicSel.setImageResource(R.drawable.pbz);
+        mDataBinding.ivTypeSel.setImageResource(R.drawable.pbz);
+        mDataBinding.llSingle.setVisibility(View.GONE);
+        mDataBinding.llPrint.setVisibility(View.GONE);
     }
 
     /**
@@ -112,9 +112,9 @@ public class CompositionPhotoActivity extends BaseAc<ActivityCompositionPhotoBin
 
                     @Override
                     public void doBackground(ObservableEmitter<String> emitter) {
-                        // With type 0 view q is captured; with any other value view n is captured.
+                        // With type 0 rlElectronicView is captured; with any other value llPrint is.
                         u.l(type == 0 ?
-                                u.n(mDataBinding.q) : u.n(mDataBinding.n), Bitmap.CompressFormat.PNG);
+                                u.n(mDataBinding.rlElectronicView) : u.n(mDataBinding.llPrint), Bitmap.CompressFormat.PNG);
                         // The emitted string only signals completion; accept does not use it.
                         emitter.onNext("");
                     }

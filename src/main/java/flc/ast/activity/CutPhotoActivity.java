@@ -56,24 +56,24 @@ public class CutPhotoActivity extends BaseAc<ActivityCutPhotoBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.c.setOnClickListener(v -> onBackPressed());
-        mDataBinding.h.setOnClickListener(this);
-        mDataBinding.i.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
+        mDataBinding.ivClose.setOnClickListener(v -> onBackPressed());
+        mDataBinding.tvBgColor.setOnClickListener(this);
+        mDataBinding.tvPhotoCut.setOnClickListener(this);
+        mDataBinding.ivPreviewNext.setOnClickListener(this);
         // Five columns fit the five colour choices in a single row.
-        mDataBinding.g.setLayoutManager(new GridLayoutManager(mContext, 5));
+        mDataBinding.rvColor.setLayoutManager(new GridLayoutManager(mContext, 5));
         colorAdapter = new ColorAdapter();
-        mDataBinding.g.setAdapter(colorAdapter);
+        mDataBinding.rvColor.setAdapter(colorAdapter);
         colorAdapter.setOnItemClickListener(this);
     }
 
     @Override
     public void initData() {
         IdPhotosBean idPhotosBean = flc.ast.utils.ChosenSize.bean;
-        mDataBinding.l.setText(getString(R.string.specification_detail,
+        mDataBinding.tvSpecification.setText(getString(R.string.specification_detail,
                 idPhotosBean.getPixelW() + "x" + idPhotosBean.getPixelH(), idPhotosBean.getCyW() + "x" + idPhotosBean.getCyH()));
-        mDataBinding.k.setText(idPhotosBean.getPixelW() + getString(R.string.px_text) + " / " + idPhotosBean.getCyW() + getString(R.string.mm_text));
-        mDataBinding.j.setText(idPhotosBean.getPixelH() + getString(R.string.px_text) + " / " + idPhotosBean.getCyH() + getString(R.string.mm_text));
+        mDataBinding.tvPhotoWidth.setText(idPhotosBean.getPixelW() + getString(R.string.px_text) + " / " + idPhotosBean.getCyW() + getString(R.string.mm_text));
+        mDataBinding.tvPhotoHeight.setText(idPhotosBean.getPixelH() + getString(R.string.px_text) + " / " + idPhotosBean.getCyH() + getString(R.string.mm_text));
         // Segmentation runs asynchronously; the colour list below is filled while it runs.
         identify();
         List<MyColorBean> colorBeans = new ArrayList<>();
@@ -84,7 +84,7 @@ public class CutPhotoActivity extends BaseAc<ActivityCutPhotoBinding> {
         colorBeans.add(new MyColorBean("#D9001B", false));
         colorAdapter.setList(colorBeans);
         // The initial background must match the entry marked selected and oldPosition 0.
-        mDataBinding.f.setBackgroundColor(Color.parseColor(colorBeans.get(0).getColor()));
+        mDataBinding.rlPhoto.setBackgroundColor(Color.parseColor(colorBeans.get(0).getColor()));
     }
 
     private void identify() {
@@ -110,32 +110,32 @@ public class CutPhotoActivity extends BaseAc<ActivityCutPhotoBinding> {
         int i = view.getId();
         if (i == R.id.tvBgColor) {
             clearSelection();
-            mDataBinding.h.setTextColor(Color.parseColor("#5AD9FF"));
-            mDataBinding.g.setVisibility(View.VISIBLE);
+            mDataBinding.tvBgColor.setTextColor(Color.parseColor("#5AD9FF"));
+            mDataBinding.rvColor.setVisibility(View.VISIBLE);
         } else if (i == R.id.tvPhotoCut) {
             clearSelection();
             isClip = true;
-            mDataBinding.i.setTextColor(Color.parseColor("#5AD9FF"));
-            mDataBinding.e.setVisibility(View.VISIBLE);
-            mDataBinding.a.setVisibility(View.VISIBLE);
+            mDataBinding.tvPhotoCut.setTextColor(Color.parseColor("#5AD9FF"));
+            mDataBinding.ivPreviewTip.setVisibility(View.VISIBLE);
+            mDataBinding.cropView.setVisibility(View.VISIBLE);
         } else if (i == R.id.ivPreviewNext) {
             clipsImg();
         }
     }
 
     private void clearSelection() {
-        mDataBinding.h.setTextColor(Color.parseColor("#868484"));
-        mDataBinding.i.setTextColor(Color.parseColor("#868484"));
-        mDataBinding.g.setVisibility(View.GONE);
-        mDataBinding.e.setVisibility(View.GONE);
-        mDataBinding.a.setVisibility(View.GONE);
+        mDataBinding.tvBgColor.setTextColor(Color.parseColor("#868484"));
+        mDataBinding.tvPhotoCut.setTextColor(Color.parseColor("#868484"));
+        mDataBinding.rvColor.setVisibility(View.GONE);
+        mDataBinding.ivPreviewTip.setVisibility(View.GONE);
+        mDataBinding.cropView.setVisibility(View.GONE);
     }
 
     private void clipsImg() {
         showDialog(getString(R.string.loading));
-        int overlay = mDataBinding.a.getVisibility();
+        int overlay = mDataBinding.cropView.getVisibility();
         // The overlay is hidden so it is not part of what is captured.
-        mDataBinding.a.setVisibility(View.INVISIBLE);
+        mDataBinding.cropView.setVisibility(View.INVISIBLE);
         RxUtil.create(new RxUtil.Callback<Bitmap>() {
 
             @Override
@@ -144,32 +144,32 @@ public class CutPhotoActivity extends BaseAc<ActivityCutPhotoBinding> {
                 if (isClip) {
                     saveBitmap = bitmap;
                 } else {
-                    // Without cropping, the whole background view f is used, including its chosen
+                    // Without cropping, the whole background view is used, including its chosen
                     // colour.
-                    saveBitmap = u.n(mDataBinding.f);
+                    saveBitmap = u.n(mDataBinding.rlPhoto);
                 }
                 ProfessionalPhotoActivity.sBitmap = saveBitmap;
                 // This editor passes type 0; MyAlbumActivity sends gallery picks with type 1.
                 ProfessionalPhotoActivity.type = 0;
                 startActivity(ProfessionalPhotoActivity.class);
                 // Restores the crop overlay as it was before the capture.
-                mDataBinding.a.setVisibility(overlay);
+                mDataBinding.cropView.setVisibility(overlay);
             }
 
             @Override
             public void doBackground(ObservableEmitter<Bitmap> emitter) {
                 // The crop rectangle is in view coordinates. It is mapped through a matrix derived
-                // from view f's own transform before it indexes the bitmap captured from f.
-                RectF cropRect = mDataBinding.a.getCropRect();
+                // from rlPhoto's own transform before it indexes the bitmap captured from it.
+                RectF cropRect = mDataBinding.cropView.getCropRect();
                 float[] matrixValues = new float[9];
-                mDataBinding.f.getMatrix().getValues(matrixValues);
+                mDataBinding.rlPhoto.getMatrix().getValues(matrixValues);
                 b matrixHelper = new b(matrixValues).i();
                 Matrix inverse = new Matrix();
                 inverse.setValues(matrixHelper.h());
                 inverse.mapRect(cropRect);
                 // Coordinates are truncated to int. Bitmap.createBitmap throws if the rectangle
                 // has zero size or reaches outside the captured bitmap.
-                emitter.onNext(Bitmap.createBitmap(u.n(mDataBinding.f), (int) cropRect.left, (int) cropRect.top, (int) cropRect.width(), (int) cropRect.height()));
+                emitter.onNext(Bitmap.createBitmap(u.n(mDataBinding.rlPhoto), (int) cropRect.left, (int) cropRect.top, (int) cropRect.width(), (int) cropRect.height()));
             }
         });
     }
@@ -183,7 +183,7 @@ public class CutPhotoActivity extends BaseAc<ActivityCutPhotoBinding> {
         oldPosition = position;
         colorAdapter.getItem(position).setSelect(true);
         colorAdapter.notifyDataSetChanged();
-        mDataBinding.f.setBackgroundColor(Color.parseColor(colorAdapter.getItem(position).getColor()));
+        mDataBinding.rlPhoto.setBackgroundColor(Color.parseColor(colorAdapter.getItem(position).getColor()));
     }
 
     @Override
@@ -192,8 +192,8 @@ public class CutPhotoActivity extends BaseAc<ActivityCutPhotoBinding> {
     }
 
     /**
-     * Made by identify's callback: shows the cut-out in the image view inside the background view
-     * f, then closes the loading dialog.
+     * Made by identify's callback: shows the cut-out in the image view inside the background view,
+     * then closes the loading dialog.
      */
     private class ShowCutOut implements RxUtil.Callback<Bitmap> {
 
@@ -210,7 +210,7 @@ public class CutPhotoActivity extends BaseAc<ActivityCutPhotoBinding> {
 
         @Override
         public void accept(Bitmap bitmap) {
-            mDataBinding.b.setImageBitmap(bitmap);
+            mDataBinding.ivBody.setImageBitmap(bitmap);
             dismissDialog();
         }
     }

@@ -28,11 +28,11 @@ public class IdPhotoPreviewActivity extends BaseAc<ActivityIdPhotoPreviewBinding
 
     @Override
     public void initView() {
-        mDataBinding.a.setOnClickListener(v -> onBackPressed());
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.b.setImageBitmap(sBitmap);
+        mDataBinding.ivBack.setOnClickListener(v -> onBackPressed());
+        mDataBinding.ivPreviewSave.setOnClickListener(this);
+        mDataBinding.rlReshoot.setOnClickListener(this);
+        mDataBinding.rlStartMake.setOnClickListener(this);
+        mDataBinding.ivPhoto.setImageBitmap(sBitmap);
     }
 
     @Override

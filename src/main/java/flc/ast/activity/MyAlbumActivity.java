@@ -62,14 +62,14 @@ public class MyAlbumActivity extends BaseAc<ActivityMyAlbumBinding> {
         RxUtil.create(new RxUtil.Callback<List>() {
             @Override
             public void accept(List picItemList) {
-                // An empty result hides the grid c and shows view d instead.
+                // An empty result hides the grid and shows tvEmpty instead.
                 if (picItemList.size() > 0) {
                     pictureAdapter.setList(picItemList);
-                    mDataBinding.c.setVisibility(View.VISIBLE);
-                    mDataBinding.d.setVisibility(View.GONE);
+                    mDataBinding.rvPicture.setVisibility(View.VISIBLE);
+                    mDataBinding.tvEmpty.setVisibility(View.GONE);
                 } else {
-                    mDataBinding.c.setVisibility(View.GONE);
-                    mDataBinding.d.setVisibility(View.VISIBLE);
+                    mDataBinding.rvPicture.setVisibility(View.GONE);
+                    mDataBinding.tvEmpty.setVisibility(View.VISIBLE);
                 }
 
             }
@@ -83,11 +83,11 @@ public class MyAlbumActivity extends BaseAc<ActivityMyAlbumBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.a);
-        mDataBinding.b.setOnClickListener(v -> onBackPressed());
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.flAd);
+        mDataBinding.ivBack.setOnClickListener(v -> onBackPressed());
         pictureAdapter = new SelPictureAdapter();
-        mDataBinding.c.setLayoutManager(new GridLayoutManager(mContext, 3));
-        mDataBinding.c.setAdapter(pictureAdapter);
+        mDataBinding.rvPicture.setLayoutManager(new GridLayoutManager(mContext, 3));
+        mDataBinding.rvPicture.setAdapter(pictureAdapter);
         pictureAdapter.setOnItemClickListener(this);
     }
 

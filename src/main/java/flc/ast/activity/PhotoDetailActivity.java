@@ -28,20 +28,20 @@ public class PhotoDetailActivity extends BaseAc<ActivityPhotoDetailBinding> {
         // The bean comes from a shared static and must be set before this activity starts; if it
         // is null, the getName call below throws.
         idPhotosBean = ChosenSize.bean;
-        mDataBinding.e.setText(idPhotosBean.getName());
-        mDataBinding.h.setText(idPhotosBean.getName());
+        mDataBinding.tvDetailTitle.setText(idPhotosBean.getName());
+        mDataBinding.tvName.setText(idPhotosBean.getName());
         // Example: a width of 25 and a height of 35 give "25x35" followed by the mm unit string.
-        mDataBinding.g.setText(idPhotosBean.getCyW() + "x" + idPhotosBean.getCyH() + getString(R.string.mm_text));
-        mDataBinding.i.setText(idPhotosBean.getPixelW() + "x" + idPhotosBean.getPixelH() + getString(R.string.px_text));
-        mDataBinding.f.setText(idPhotosBean.getRes() + getString(R.string.dpi_text));
+        mDataBinding.tvMm.setText(idPhotosBean.getCyW() + "x" + idPhotosBean.getCyH() + getString(R.string.mm_text));
+        mDataBinding.tvPx.setText(idPhotosBean.getPixelW() + "x" + idPhotosBean.getPixelH() + getString(R.string.px_text));
+        mDataBinding.tvDpi.setText(idPhotosBean.getRes() + getString(R.string.dpi_text));
     }
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.a);
-        mDataBinding.b.setOnClickListener(this::onBackClick);
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.flAd);
+        mDataBinding.ivBack.setOnClickListener(this::onBackClick);
+        mDataBinding.rlTakePhoto.setOnClickListener(this);
+        mDataBinding.rlUploadPhoto.setOnClickListener(this);
     }
 
     @Override

@@ -94,26 +94,26 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> {
     public void initData() {
         mRetBitmap = u.e(sImgPath);
         mFuncItems = getFuncData();
-        mDataBinding.d.setImageBitmap(mRetBitmap);
-        mDataBinding.d.setDisplayType(ImageViewTouchBase.c.FIT_TO_SCREEN);
+        mDataBinding.imgTouch.setImageBitmap(mRetBitmap);
+        mDataBinding.imgTouch.setDisplayType(ImageViewTouchBase.c.FIT_TO_SCREEN);
     }
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.b);
-        mDataBinding.e.setOnClickListener(this::onBackClick);
-        mDataBinding.f.setOnClickListener(this);
-        mDataBinding.j.setOnClickListener(this);
-        mDataBinding.m.setOnClickListener(this);
-        mDataBinding.k.setOnClickListener(this);
-        mDataBinding.o.setOnClickListener(this);
-        mDataBinding.i.setOnClickListener(this);
-        mDataBinding.n.setOnClickListener(this);
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.flAd);
+        mDataBinding.ivBack.setOnClickListener(this::onBackClick);
+        mDataBinding.ivPicEditSave.setOnClickListener(this);
+        mDataBinding.tvPicBeauty.setOnClickListener(this);
+        mDataBinding.tvPicFilter.setOnClickListener(this);
+        mDataBinding.tvPicCut.setOnClickListener(this);
+        mDataBinding.tvPicRotate.setOnClickListener(this);
+        mDataBinding.tvPicAdjust.setOnClickListener(this);
+        mDataBinding.tvPicRepair.setOnClickListener(this);
 
         // These fields are public so that other classes can reach the image views.
-        mImgView = mDataBinding.d;
-        mCropView = mDataBinding.a;
-        mRotateImageView = mDataBinding.h;
+        mImgView = mDataBinding.imgTouch;
+        mCropView = mDataBinding.cropView;
+        mRotateImageView = mDataBinding.rotateView;
     }
 
     /**
@@ -202,7 +202,7 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> {
                     mRetBitmap = bitmap;
                     tvRepairSuc.setText("100" + getString(R.string.percent));
 
-                    mDataBinding.d.setImageBitmap(bitmap);
+                    mDataBinding.imgTouch.setImageBitmap(bitmap);
                 }
                 myRepairDialog.dismiss();
                 ToastUtils.c(pathOrException);
@@ -259,17 +259,17 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> {
     }
 
     private void showEdit(String title) {
-        mDataBinding.l.setText(title);
-        mDataBinding.g.setVisibility(View.GONE);
-        mDataBinding.c.setVisibility(View.VISIBLE);
+        mDataBinding.tvPicEditTitle.setText(title);
+        mDataBinding.llFunc.setVisibility(View.GONE);
+        mDataBinding.flFragmentContainer.setVisibility(View.VISIBLE);
     }
 
     public void showFunc() {
-        mDataBinding.l.setText(getString(R.string.pic_edit));
-        mDataBinding.g.setVisibility(View.VISIBLE);
+        mDataBinding.tvPicEditTitle.setText(getString(R.string.pic_edit));
+        mDataBinding.llFunc.setVisibility(View.VISIBLE);
         // INVISIBLE keeps the space of this view in the layout, while showEdit uses GONE for the
         // other panel.
-        mDataBinding.c.setVisibility(View.INVISIBLE);
+        mDataBinding.flFragmentContainer.setVisibility(View.INVISIBLE);
     }
 
     /**

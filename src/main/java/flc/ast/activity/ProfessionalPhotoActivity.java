@@ -27,13 +27,13 @@ public class ProfessionalPhotoActivity extends BaseAc<ActivityProfessionalPhotoB
 
     @Override
     public void initView() {
-        mDataBinding.a.setOnClickListener(v -> onBackPressed());
-        mDataBinding.b.setOnClickListener(this);
+        mDataBinding.ivBack.setOnClickListener(v -> onBackPressed());
+        mDataBinding.ivNext.setOnClickListener(this);
     }
 
     @Override
     public void initData() {
-        mDataBinding.c.setImageBitmap(sBitmap);
+        mDataBinding.ivPhoto.setImageBitmap(sBitmap);
     }
 
     @Override
