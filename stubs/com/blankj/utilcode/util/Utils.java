@@ -2,10 +2,7 @@ package com.blankj.utilcode.util;
 
 import android.app.Application;
 
-/**
- * Stand-in for part of an outside utility library: the running application, which the other
- * stand-ins need for a context.
- */
+/** Stand-in for an outside utility library's handle on the running application. */
 public final class Utils {
 
     public static Application getApp() {

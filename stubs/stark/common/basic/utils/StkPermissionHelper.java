@@ -10,9 +10,8 @@ import android.os.Bundle;
 import com.blankj.utilcode.util.Utils;
 
 /**
- * Stand-in for an outside permission helper, for "stark.permission.ACCESS_IMAGE_VIDEO" (reading the
- * device's images). request() calls onGranted at once when the app holds it; else the see-through
- * PermissionActivity asks the user, and calls onGranted if they grant it.
+ * Stand-in for an outside permission helper, for "stark.permission.ACCESS_IMAGE_VIDEO" (reading
+ * images): request() calls onGranted once the app holds it, asking through PermissionActivity.
  */
 public final class StkPermissionHelper {
 
