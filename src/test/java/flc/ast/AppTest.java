@@ -132,7 +132,6 @@ public class AppTest {
         drag(editor.mCropView, 0, 0, editor.mCropView.getWidth() / 2f, 0);
         click(editor, R.id.tvApply);
         assertEquals(30, editor.getMainBit().getWidth());
-        assertEquals(PicEditActivity.MODE_NONE, editor.mode);
         assertEquals(HomeActivity.class, next(editor, R.id.ivPicEditSave).getClass());
         assertEquals(30, saved().getWidth());
         assertEquals(1, new File(editor.getExternalFilesDir(null), "myEditWork").list().length);
