@@ -189,10 +189,9 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> {
     private void repair() {
         repairDialog();
         myRepairDialog.show();
-        Random random = new Random();
         // Shows a random number from 0 to 79 with a percent sign. The figure is not tied to the
         // request.
-        tvRepairNum.setText(random.nextInt(80) + getString(R.string.percent));
+        tvRepairNum.setText(new Random().nextInt(80) + getString(R.string.percent));
         ApiManager.visionAiApi().repairOldPhoto(this, mRetBitmap, new a<Bitmap>() {
             @Override
             public void onResult(boolean success, String pathOrException, Bitmap bitmap) {
