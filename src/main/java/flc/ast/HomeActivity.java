@@ -39,7 +39,7 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
             startActivity(MyAlbumActivity.class);
         } else if (flc.ast.utils.ChosenSize.bean == null) {
             // CompositionPhotoActivity lays the photo out at the chosen size.
-            ToastUtils.b(R.string.choose_size_first);
+            ToastUtils.showShort(R.string.choose_size_first);
         } else {
             MyAlbumActivity.type = 2;
             startActivity(MyAlbumActivity.class);

@@ -14,7 +14,7 @@ import android.widget.*;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ImageUtils;
 
 import flc.ast.activity.*;
 
@@ -62,7 +62,7 @@ public class AppTest {
         Activity preview = next(shoot(detail, Activity.RESULT_OK, new Intent().putExtra("data", photo(false))), 0);
         click(preview, R.id.ivPreviewSave);
         waitFor(() -> album.list().length > 0);
-        assertTrue(photo(false).sameAs(u.e(album.listFiles()[0].getPath())));
+        assertTrue(photo(false).sameAs(ImageUtils.getBitmap(album.listFiles()[0].getPath())));
         // A photo with no person in it: the cut screen says so and closes.
         Activity cut = next(preview, R.id.rlStartMake);
         waitFor(cut::isFinishing);
@@ -71,7 +71,7 @@ public class AppTest {
 
     @Test
     public void idPhotoCutColourCropLayoutSave() {
-        u.k(photo(true), album + "/a.png", Bitmap.CompressFormat.PNG);
+        ImageUtils.save(photo(true), album + "/a.png", Bitmap.CompressFormat.PNG);
         Activity cut = tapItem(next(chooseSize(0), R.id.rlUploadPhoto), R.id.rvPicture, 0, true);
         ImageView person = cut.findViewById(R.id.ivBody);
         waitFor(() -> person.getDrawable() != null);
@@ -104,7 +104,7 @@ public class AppTest {
 
     @Test
     public void editorToolsRepairAndSave() {
-        u.k(photo(true), album + "/a.png", Bitmap.CompressFormat.PNG);
+        ImageUtils.save(photo(true), album + "/a.png", Bitmap.CompressFormat.PNG);
         Activity gallery = next(start(HomeActivity.class, null), R.id.tvHomeEdit);
         PicEditActivity editor = next(tapItem(gallery, R.id.rvPicture, 0, true), R.id.ivNext);
         Bitmap original = editor.getMainBit();
@@ -160,7 +160,7 @@ public class AppTest {
     }
 
     private Bitmap saved() {
-        return u.e(album.listFiles((dir, name) -> name.startsWith("IMG_"))[0].getPath());
+        return ImageUtils.getBitmap(album.listFiles((dir, name) -> name.startsWith("IMG_"))[0].getPath());
     }
 
     private static Bitmap shown(ImageView view) {

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.GsonUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.reflect.TypeToken;
 
@@ -32,7 +32,7 @@ public class CommonPhotoActivity extends BaseAc<ActivityCommonPhotoBinding> {
     private void getData() {
         try {
             String photoLists = IOUtil.readStream2Str(mContext.getAssets().open("idPhoto0.json"));
-            List<IdPhotosBean> idPhotosBeans = t.b(photoLists, new TypeToken<List<IdPhotosBean>>() {
+            List<IdPhotosBean> idPhotosBeans = GsonUtils.fromJson(photoLists, new TypeToken<List<IdPhotosBean>>() {
             }.getType());
             commonPhotoAdapter.setList(idPhotosBeans);
         } catch (IOException e) {

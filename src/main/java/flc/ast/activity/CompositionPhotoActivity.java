@@ -4,8 +4,8 @@ import android.graphics.Bitmap;
 import android.os.Handler;
 import android.view.View;
 
+import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.u;
 import com.stark.imgedit.view.imagezoom.ImageViewTouchBase;
 
 import flc.ast.BaseAc;
@@ -104,7 +104,7 @@ public class CompositionPhotoActivity extends BaseAc<ActivityCompositionPhotoBin
                     @Override
                     public void accept(String path) {
                         dismissDialog();
-                        ToastUtils.b(R.string.save_success);
+                        ToastUtils.showShort(R.string.save_success);
                         // A successful save returns to HomeActivity instead of back through the
                         // editing screens.
                         startActivity(HomeActivity.class);
@@ -113,8 +113,8 @@ public class CompositionPhotoActivity extends BaseAc<ActivityCompositionPhotoBin
                     @Override
                     public void doBackground(ObservableEmitter<String> emitter) {
                         // With type 0 rlElectronicView is captured; with any other value llPrint is.
-                        u.l(type == 0 ?
-                                u.n(mDataBinding.rlElectronicView) : u.n(mDataBinding.llPrint), Bitmap.CompressFormat.PNG);
+                        ImageUtils.save2Album(type == 0 ?
+                                ImageUtils.view2Bitmap(mDataBinding.rlElectronicView) : ImageUtils.view2Bitmap(mDataBinding.llPrint), Bitmap.CompressFormat.PNG);
                         // The emitted string only signals completion; accept does not use it.
                         emitter.onNext("");
                     }

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.u;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.imgedit.utils.b;
 
@@ -98,7 +98,7 @@ public class CutPhotoActivity extends BaseAc<ActivityCutPhotoBinding> {
                     RxUtil.create(new ShowCutOut(this, data));
                 } else {
                     dismissDialog();
-                    ToastUtils.c(getString(R.string.identify_error));
+                    ToastUtils.showShort(getString(R.string.identify_error));
                     finish();
                 }
             }
@@ -146,7 +146,7 @@ public class CutPhotoActivity extends BaseAc<ActivityCutPhotoBinding> {
                 } else {
                     // Without cropping, the whole background view is used, including its chosen
                     // colour.
-                    saveBitmap = u.n(mDataBinding.rlPhoto);
+                    saveBitmap = ImageUtils.view2Bitmap(mDataBinding.rlPhoto);
                 }
                 ProfessionalPhotoActivity.sBitmap = saveBitmap;
                 // This editor passes type 0; MyAlbumActivity sends gallery picks with type 1.
@@ -169,7 +169,7 @@ public class CutPhotoActivity extends BaseAc<ActivityCutPhotoBinding> {
                 inverse.mapRect(cropRect);
                 // Coordinates are truncated to int. Bitmap.createBitmap throws if the rectangle
                 // has zero size or reaches outside the captured bitmap.
-                emitter.onNext(Bitmap.createBitmap(u.n(mDataBinding.rlPhoto), (int) cropRect.left, (int) cropRect.top, (int) cropRect.width(), (int) cropRect.height()));
+                emitter.onNext(Bitmap.createBitmap(ImageUtils.view2Bitmap(mDataBinding.rlPhoto), (int) cropRect.left, (int) cropRect.top, (int) cropRect.width(), (int) cropRect.height()));
             }
         });
     }

@@ -4,8 +4,8 @@ import android.graphics.Bitmap;
 import android.os.Handler;
 import android.view.View;
 
+import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.u;
 
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityIdPhotoPreviewBinding;
@@ -64,12 +64,12 @@ public class IdPhotoPreviewActivity extends BaseAc<ActivityIdPhotoPreviewBinding
                     @Override
                     public void accept(String path) {
                         dismissDialog();
-                        ToastUtils.b(R.string.save_success);
+                        ToastUtils.showShort(R.string.save_success);
                     }
 
                     @Override
                     public void doBackground(ObservableEmitter<String> emitter) {
-                       u.l(sBitmap, Bitmap.CompressFormat.PNG);
+                       ImageUtils.save2Album(sBitmap, Bitmap.CompressFormat.PNG);
                         emitter.onNext("");
                     }
                 });

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ImageUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.picselect.utils.a;
 
@@ -103,14 +103,14 @@ public class MyAlbumActivity extends BaseAc<ActivityMyAlbumBinding> {
         if (type == 0) {
             // Each target screen reads its own static sBitmap, so it is set just before that
             // screen starts.
-            CutPhotoActivity.sBitmap = u.e(selPath);
+            CutPhotoActivity.sBitmap = ImageUtils.getBitmap(selPath);
             startActivity(CutPhotoActivity.class);
         } else if (type == 1) {
-            ProfessionalPhotoActivity.sBitmap = u.e(selPath);
+            ProfessionalPhotoActivity.sBitmap = ImageUtils.getBitmap(selPath);
             ProfessionalPhotoActivity.type = 1;
             startActivity(ProfessionalPhotoActivity.class);
         } else if (type == 2) {
-            CompositionPhotoActivity.sBitmap = u.e(selPath);
+            CompositionPhotoActivity.sBitmap = ImageUtils.getBitmap(selPath);
             startActivity(CompositionPhotoActivity.class);
         }
 

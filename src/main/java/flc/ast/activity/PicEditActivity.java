@@ -10,8 +10,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.u;
 import com.stark.imgedit.model.FuncBean;
 import com.stark.imgedit.view.CropImageView;
 import com.stark.imgedit.view.RotateImageView;
@@ -92,7 +92,7 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> {
 
     @Override
     public void initData() {
-        mRetBitmap = u.e(sImgPath);
+        mRetBitmap = ImageUtils.getBitmap(sImgPath);
         mFuncItems = getFuncData();
         mDataBinding.imgTouch.setImageBitmap(mRetBitmap);
         mDataBinding.imgTouch.setDisplayType(ImageViewTouchBase.c.FIT_TO_SCREEN);
@@ -204,7 +204,7 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> {
                     mDataBinding.imgTouch.setImageBitmap(bitmap);
                 }
                 myRepairDialog.dismiss();
-                ToastUtils.c(pathOrException);
+                ToastUtils.showShort(pathOrException);
             }
         });
     }
@@ -238,9 +238,9 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> {
                 RxUtil.create(new RxUtil.Callback<String>() {
                     @Override
                     public void doBackground(ObservableEmitter<String> emitter) {
-                        u.l(mRetBitmap, Bitmap.CompressFormat.PNG);
+                        ImageUtils.save2Album(mRetBitmap, Bitmap.CompressFormat.PNG);
                         String imgFilePath = FileUtil.generateFilePath("/myEditWork", ".png");
-                        u.k(mRetBitmap, imgFilePath, Bitmap.CompressFormat.PNG);
+                        ImageUtils.save(mRetBitmap, imgFilePath, Bitmap.CompressFormat.PNG);
                         // The value emitted here is only a signal. accept ignores the path and
                         // goes on to HomeActivity.
                         emitter.onNext("");
@@ -249,7 +249,7 @@ public class PicEditActivity extends BaseAc<ActivityPicEditBinding> {
                     @Override
                     public void accept(String path) {
                         dismissDialog();
-                        ToastUtils.c(getString(R.string.save_success));
+                        ToastUtils.showShort(getString(R.string.save_success));
                         startActivity(HomeActivity.class);
                     }
                 });

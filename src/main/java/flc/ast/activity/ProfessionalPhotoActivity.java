@@ -3,7 +3,7 @@ package flc.ast.activity;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ImageUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityProfessionalPhotoBinding;
@@ -44,7 +44,7 @@ public class ProfessionalPhotoActivity extends BaseAc<ActivityProfessionalPhotoB
         } else {
             // The editor loads its image from a file.
             String path = FileUtil.generateFilePath("/myTemp", ".png");
-            u.k(sBitmap, path, Bitmap.CompressFormat.PNG);
+            ImageUtils.save(sBitmap, path, Bitmap.CompressFormat.PNG);
             PicEditActivity.sImgPath = path;
             startActivity(PicEditActivity.class);
         }

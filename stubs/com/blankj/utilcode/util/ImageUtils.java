@@ -12,14 +12,13 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /** Stand-in for an outside library's image helpers. */
-public final class u {
+public final class ImageUtils {
 
-    public static Bitmap e(String path) {
+    public static Bitmap getBitmap(String path) {
         return BitmapFactory.decodeFile(path);
     }
 
-    /** Writes bitmap to path, making its folder. */
-    public static boolean k(Bitmap bitmap, String path, Bitmap.CompressFormat format) {
+    public static boolean save(Bitmap bitmap, String path, Bitmap.CompressFormat format) {
         new File(path).getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(path)) {
             return bitmap.compress(format, 100, out);
@@ -29,18 +28,17 @@ public final class u {
     }
 
     /** Saves bitmap as a new file in the device's shared Pictures folder (the album). */
-    public static File l(Bitmap bitmap, Bitmap.CompressFormat format) {
+    public static File save2Album(Bitmap bitmap, Bitmap.CompressFormat format) {
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
                 "IMG_" + System.currentTimeMillis() + (format == Bitmap.CompressFormat.PNG ? ".png" : ".jpg"));
-        if (!k(bitmap, file.getPath(), format)) {
+        if (!save(bitmap, file.getPath(), format)) {
             return null;
         }
         MediaScannerConnection.scanFile(Utils.getApp(), new String[]{file.getPath()}, null, null);
         return file;
     }
 
-    /** Draws view, at its laid-out size, into a new bitmap. */
-    public static Bitmap n(View view) {
+    public static Bitmap view2Bitmap(View view) {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         return bitmap;
