@@ -7,6 +7,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import flc.ast.activity.CommonPhotoActivity;
 import flc.ast.activity.MyAlbumActivity;
 import flc.ast.databinding.ActivityHomeBinding;
+import flc.ast.utils.ChosenSize;
 
 import kwxx.kxxj.xkje.R;
 
@@ -37,7 +38,7 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
         } else if (i == R.id.tvHomeEdit) {
             MyAlbumActivity.type = 1;
             startActivity(MyAlbumActivity.class);
-        } else if (flc.ast.utils.ChosenSize.bean == null) {
+        } else if (ChosenSize.bean == null) {
             // CompositionPhotoActivity lays the photo out at the chosen size.
             ToastUtils.showShort(R.string.choose_size_first);
         } else {

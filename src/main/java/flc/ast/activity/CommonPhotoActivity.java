@@ -13,6 +13,7 @@ import flc.ast.BaseAc;
 import flc.ast.adapter.CommonPhotoAdapter;
 import flc.ast.bean.IdPhotosBean;
 import flc.ast.databinding.ActivityCommonPhotoBinding;
+import flc.ast.utils.ChosenSize;
 
 import java.io.IOException;
 import java.util.List;
@@ -62,7 +63,7 @@ public class CommonPhotoActivity extends BaseAc<ActivityCommonPhotoBinding> {
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // CutPhotoActivity and CompositionPhotoActivity read this static field for the chosen
         // size, so it must be set before they start.
-        flc.ast.utils.ChosenSize.bean = commonPhotoAdapter.getItem(position);
+        ChosenSize.bean = commonPhotoAdapter.getItem(position);
         startActivity(PhotoDetailActivity.class);
     }
 

@@ -20,6 +20,7 @@ import flc.ast.adapter.ColorAdapter;
 import flc.ast.bean.IdPhotosBean;
 import flc.ast.bean.MyColorBean;
 import flc.ast.databinding.ActivityCutPhotoBinding;
+import flc.ast.utils.ChosenSize;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -69,7 +70,7 @@ public class CutPhotoActivity extends BaseAc<ActivityCutPhotoBinding> {
 
     @Override
     public void initData() {
-        IdPhotosBean idPhotosBean = flc.ast.utils.ChosenSize.bean;
+        IdPhotosBean idPhotosBean = ChosenSize.bean;
         mDataBinding.tvSpecification.setText(getString(R.string.specification_detail,
                 idPhotosBean.getPixelW() + "x" + idPhotosBean.getPixelH(), idPhotosBean.getCyW() + "x" + idPhotosBean.getCyH()));
         mDataBinding.tvPhotoWidth.setText(idPhotosBean.getPixelW() + getString(R.string.px_text) + " / " + idPhotosBean.getCyW() + getString(R.string.mm_text));
